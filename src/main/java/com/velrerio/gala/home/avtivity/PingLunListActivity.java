@@ -1,0 +1,332 @@
+package com.velrerio.gala.home.avtivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import aohuan.com.asyhttp.AsyHttpClicenUtils;
+import aohuan.com.asyhttp.ExceptionType;
+import aohuan.com.asyhttp.IUpdateUI;
+import aohuan.com.asyhttp.empty.LoadingAndRetryManager;
+
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.velrerio.gala.R;
+import com.velrerio.gala.base.MySwipeBackActivity;
+import com.velrerio.gala.http.W_RequestParams;
+import com.velrerio.gala.my.bean.PingLunListBean;
+import com.velrerio.gala.my.bean.UpIconBean;
+import com.velrerio.gala.view.CommonAdapter;
+import com.velrerio.gala.view.PingLunHeadTitleView;
+import com.velrerio.gala.view.SmoothListView;
+import com.velrerio.gala.view.UserInfoUtils;
+import com.velrerio.gala.view.ViewHolder;
+import com.zhy.toolsutils.baseactivity.AhView;
+import com.zhy.toolsutils.utils.hint.AhTost;
+import com.zhy.toolsutils.utils.tool.SetListHeight;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@AhView(R.layout.activity_ping_lun_list)
+public class PingLunListActivity extends MySwipeBackActivity {
+
+    @InjectView(R.id.m_return)
+    ImageView mReturn;
+    @InjectView(R.id.title)
+    TextView title;
+    @InjectView(R.id.m_right)
+    TextView mRight;
+    @InjectView(R.id.m_list)
+    SmoothListView mList;
+    @InjectView(R.id.m_edt)
+    TextView mEdt;
+    @InjectView(R.id.m_no)
+    LinearLayout mNo;
+    @InjectView(R.id.m_cancle_tx)
+    TextView mCancleTx;
+    @InjectView(R.id.m_commint_tx)
+    TextView mCommintTx;
+    @InjectView(R.id.m_titles)
+    LinearLayout mTitles;
+    @InjectView(R.id.m_edit)
+    EditText mEdit;
+    @InjectView(R.id.m_yes)
+    LinearLayout mYes;
+    @InjectView(R.id.m_line)
+    LinearLayout mLine;
+    @InjectView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    private CommonAdapter<PingLunListBean.DataBean> mApdater1;
+    private ArrayList<PingLunListBean.DataBean> zixunList = new ArrayList<>();
+    private PingLunHeadTitleView zhuantiView;
+    private Intent mIntent;
+    private int mPage = 1;
+    private boolean isData = true;
+    private String cid;
+    private String replyMode = "1";//1是评论  2是回复
+    private String pid = "";//回复用的pid
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cid = getIntent().getStringExtra("cid");
+        mList.setLoadMoreEnable(false);
+        mList.setRefreshEnable(false);
+        initView();
+    }
+
+    private void refresh() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mPage = 1;
+                setDate();
+                refreshlayout.finishRefresh(1000);
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                if (isData) {
+                    mPage++;
+                    setDate();
+                }
+                refreshlayout.finishLoadMore(1000);
+            }
+        });
+    }
+
+    private void setDate() {
+
+        AsyHttpClicenUtils.getNewInstance(refreshLayout)
+                .asyHttpClicenUtils(this, PingLunListBean.class,refreshLayout, false, new IUpdateUI<PingLunListBean>() {
+                    @Override
+                    public void update(PingLunListBean commentBean, LoadingAndRetryManager manager) {
+
+                        if (commentBean.getCode().equals("200")) {
+                            if (mPage == 1) {
+                                zixunList.clear();
+                            }
+                            List<PingLunListBean.DataBean> data = commentBean.getData();
+                            zixunList.addAll(data);
+                            if (data.size() < 10) {
+                                isData = false;
+                            } else {
+                                isData = true;
+                            }
+                            if (mApdater1 != null && mPage != 1) {
+                                mApdater1.notifyDataSetChanged();
+                            } else {
+                                getGoods_list();
+                            }
+                            if (zixunList == null || zixunList.size() == 0) {
+                                //暂无数据操作
+                                manager.showEmpty();
+                            }
+                            //正常情况下展示内容
+                            manager.showContent();
+                        } else {
+                            AhTost.toast(PingLunListActivity.this, commentBean.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager manager) {
+                        //异常情况下加载失败操作
+                        manager.showRetry();
+                    }
+                })
+                .post("http://api.app-host.example/api/comment/articleComment", W_RequestParams.pinglunList(cid, "" + mPage), true, false);
+    }
+
+    private void initView(){
+        title.setText("评论详情");
+        if (zhuantiView == null) {
+            zhuantiView = new PingLunHeadTitleView(PingLunListActivity.this);
+            zhuantiView.fillView("", mList);
+        }
+        setDate();
+        refresh();
+    }
+
+    private void getGoods_list() {
+        mApdater1 = new CommonAdapter<PingLunListBean.DataBean>
+                (PingLunListActivity.this, zixunList, R.layout.item_zixun_pinglun) {
+            @Override
+            public void convert(ViewHolder holder, PingLunListBean.DataBean item, int position) {
+                RequestOptions options = new RequestOptions()
+                        .centerCrop()
+                        .placeholder(R.mipmap.my_icon)
+                        //设置缓存
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(PingLunListActivity.this)
+                        .load(item.getUser_icon())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into((ImageView) holder.getView(R.id.m_icon));
+                holder.setText(R.id.m_nickname, item.getNickname());
+                holder.setText(R.id.m_content, item.getContent());
+                holder.setText(R.id.m_home_share_num, "" + item.getLike_num());
+                holder.setText(R.id.m_time, item.getTime());
+                if (item.getC_comment_num() == 0) {
+                    holder.setVisibility(R.id.m_isgone, View.GONE);
+                } else {
+                    holder.setVisibility(R.id.m_isgone, View.VISIBLE);
+                    holder.setText(R.id.m_content_ping, "共" + item.getC_comment_num() + "条回复 >");
+                }
+
+                holder.getView(R.id.m_home_like).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        replyMode = "2";
+                        mNo.setVisibility(View.GONE);
+                        mYes.setVisibility(View.VISIBLE);
+                        if (imm != null) {
+                            mEdit.requestFocus();
+                            imm.showSoftInput(mEdit, 0);
+                        }
+                        pid = "" + item.getId();
+                    }
+                });
+                holder.getView(R.id.m_home_share).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                    }
+                });
+                holder.getView(R.id.m_content_ping).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        mIntent = new Intent(PingLunListActivity.this, PingLunDetailsActivity.class);
+                        mIntent.putExtra("cid", "" + item.getId());
+                        startActivity(mIntent);
+                    }
+                });
+            }
+        };
+        mList.setAdapter(mApdater1);
+        SetListHeight.setLvHeight(mList, mApdater1, 2);
+        mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+
+            }
+        });
+    }
+
+    @OnClick({R.id.m_return, R.id.m_no, R.id.m_commint_tx,R.id.m_cancle_tx})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.m_return:
+                finish();
+                break;
+            case R.id.m_no:
+                mNo.setVisibility(View.GONE);
+                mYes.setVisibility(View.VISIBLE);
+                if (imm != null) {
+                    mEdit.requestFocus();
+                    imm.showSoftInput(mEdit, 0);
+                }
+                break;
+            case R.id.m_cancle_tx:
+                mNo.setVisibility(View.VISIBLE);
+                mYes.setVisibility(View.GONE);
+                if (imm != null) {
+                    imm.hideSoftInputFromWindow(mEdit.getWindowToken(), 0);
+                }
+                break;
+
+            case R.id.m_commint_tx:
+                if (mEdit.getText().toString().trim().equals("")) {
+                    toast("请先输入内容");
+                } else {
+                    if (replyMode.equals("1")) {
+                        pinglun();
+                    } else {
+                        huifu(pid);
+                    }
+                }
+
+
+                break;
+        }
+    }
+
+
+    InputMethodManager imm;
+
+    //评论
+    private void pinglun() {
+        AsyHttpClicenUtils.getNewInstance(mLine)
+                .asyHttpClicenUtils(PingLunListActivity.this, UpIconBean.class,mLine, false, new IUpdateUI<UpIconBean>() {
+
+                    @Override
+                    public void update(UpIconBean upIconBean, LoadingAndRetryManager manager) {
+                        if (upIconBean.getCode().equals("200")) {
+                            AhTost.toast(PingLunListActivity.this, upIconBean.getMsg());
+                            mNo.setVisibility(View.VISIBLE);
+                            mYes.setVisibility(View.GONE);
+                            mEdit.getText().clear();
+                            if (imm != null) {
+                                imm.hideSoftInputFromWindow(mEdit.getWindowToken(), 0);
+                            }
+                            setDate();
+                        } else {
+                            AhTost.toast(PingLunListActivity.this, upIconBean.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager manager) {
+
+                    }
+                }).post("http://api.app-host.example/api/Comment/addArticleComment", W_RequestParams.pingLun(UserInfoUtils.getId(PingLunListActivity.this), UserInfoUtils.getUserToken(PingLunListActivity.this), cid, mEdit.getText().toString().trim()), false);
+    }
+
+    //回复评论
+    private void huifu(String pid) {
+        AsyHttpClicenUtils.getNewInstance(mLine)
+                .asyHttpClicenUtils(PingLunListActivity.this, UpIconBean.class,mLine, false, new IUpdateUI<UpIconBean>() {
+
+                    @Override
+                    public void update(UpIconBean upIconBean, LoadingAndRetryManager manager) {
+                        if (upIconBean.getCode().equals("200")) {
+                            AhTost.toast(PingLunListActivity.this, upIconBean.getMsg());
+                            mNo.setVisibility(View.VISIBLE);
+                            mYes.setVisibility(View.GONE);
+                            mEdit.getText().clear();
+                            if (imm != null) {
+                                imm.hideSoftInputFromWindow(mEdit.getWindowToken(), 0);
+                            }
+                            setDate();
+                            replyMode = "2";
+                        } else {
+                            AhTost.toast(PingLunListActivity.this, upIconBean.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager manager) {
+
+                    }
+                }).post("http://api.app-host.example/api/comment/addArticleReply", W_RequestParams.huifuPingLun(UserInfoUtils.getId(PingLunListActivity.this), UserInfoUtils.getUserToken(PingLunListActivity.this), mEdit.getText().toString().trim(), pid), false);
+    }
+
+}

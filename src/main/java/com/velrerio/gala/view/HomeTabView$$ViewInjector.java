@@ -1,0 +1,28 @@
+package com.velrerio.gala.view;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.velrerio.gala.R;
+import com.youth.banner.Banner;
+
+/**
+ * Binds the banner and its container from home_head_one; both ids are required. reset only nulls
+ * the fields.
+ */
+public class HomeTabView$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, HomeTabView target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.act_home_banner, "field 'actHomeBanner'");
+    target.actHomeBanner = (Banner) view;
+    view = finder.findRequiredView(source, R.id.m_bannes, "field 'mBannes'");
+    target.mBannes = (RelativeLayout) view;
+  }
+
+  public static void reset(HomeTabView target) {
+    target.actHomeBanner = null;
+    target.mBannes = null;
+  }
+}
