@@ -1,0 +1,28 @@
+package com.zhy.toolsutils.utils.hint;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zhy.toolsutils.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AhTostTest {
+
+    @Test
+    public void toastShowsTheTextThroughThePinnedLayout() {
+        Application app = RuntimeEnvironment.getApplication();
+        AhTost.toast(app, "已保存");
+        Toast shown = ShadowToast.getLatestToast();
+        TextView text = (TextView) shown.getView().findViewById(R.id.toast_text);
+        assertEquals("已保存", text.getText().toString());
+    }
+}
