@@ -18,7 +18,10 @@ import org.robolectric.shadows.ShadowToast;
 public class AhTostTest {
 
     @Test
-    public void toastShowsTheTextThroughThePinnedLayout() {
+    public void toastShowsTheTextThroughThePinnedLayout() throws Exception {
+        java.lang.reflect.Field lastTime = AhTost.class.getDeclaredField("lastTime");
+        lastTime.setAccessible(true);
+        lastTime.setLong(null, 0L);
         Application app = RuntimeEnvironment.getApplication();
         AhTost.toast(app, "已保存");
         Toast shown = ShadowToast.getLatestToast();

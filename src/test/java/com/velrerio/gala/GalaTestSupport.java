@@ -1,0 +1,97 @@
+package com.velrerio.gala;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.zhy.toolsutils.utils.hint.AhTost;
+
+import galaserver.GalaServer;
+import galaserver.User;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.function.Supplier;
+
+/**
+ * Base of the app's tests: one backend stand-in per test class on a free loopback port (the app
+ * reaches it through the gala.server property), and before each test no stored login or other
+ * preferences, no EventBus subscribers and no toast de-bounce left from the test before.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GalaTestSupport {
+
+    protected static GalaServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = GalaServer.start(0);
+        System.setProperty("gala.server", "127.0.0.1:" + server.port());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("gala.server");
+    }
+
+    @Before
+    public void resetAppState() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File[] prefs = new File(app.getApplicationInfo().dataDir, "shared_prefs").listFiles();
+        for (File file : prefs == null ? new File[0] : prefs) {
+            String name = file.getName().replace(".xml", "");
+            app.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit();
+        }
+        // The app registers subscribers and never unregisters them.
+        EventBus.clearCaches();
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(AhTost.class, "lastTime", 0L);
+    }
+
+    /** A new user in the server's state, logged in on the device as the app's UserInfoUtils stores it. */
+    protected static User loginNewUser(String phone) {
+        User user = server.state().createUser(phone, "123456");
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
+                .putString("id", user.id)
+                .putString("user_token", user.token)
+                .commit();
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from the request threads); fails after 10 s. */
+    protected static void waitUntil(Supplier<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.get()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}

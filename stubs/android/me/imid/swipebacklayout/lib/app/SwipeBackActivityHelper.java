@@ -1,0 +1,39 @@
+// Stand-in for SwipeBackLayout's SwipeBackActivityHelper: sets an activity up for swipe-back.
+// Call onActivityCreate() in onCreate and onPostCreate() in onPostCreate.
+package me.imid.swipebacklayout.lib.app;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+
+public class SwipeBackActivityHelper {
+
+    private final Activity activity;
+    private SwipeBackLayout swipeBackLayout;
+
+    public SwipeBackActivityHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Clears the window background (the content gets it instead) and makes the layout. */
+    public void onActivityCreate() {
+        activity.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        activity.getWindow().getDecorView().setBackground(null);
+        swipeBackLayout = new SwipeBackLayout(activity);
+    }
+
+    public void onPostCreate() {
+        swipeBackLayout.attachToActivity(activity);
+    }
+
+    public View findViewById(int id) {
+        return swipeBackLayout.findViewById(id);
+    }
+
+    public SwipeBackLayout getSwipeBackLayout() {
+        return swipeBackLayout;
+    }
+}
