@@ -50,6 +50,7 @@ public class GalaServer {
     private final GalaState state = new GalaState();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Handler> prefixRoutes = new LinkedHashMap<>();
+    private final Map<Class<?>, Object> areas = new HashMap<>();
 
     private GalaServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -57,6 +58,11 @@ public class GalaServer {
         new AccountRoutes(this);
         new SettingsRoutes(this);
         new UploadRoutes(this);
+        keep(new ArticleRoutes(this));
+        keep(new AppRoutes(this));
+        keep(new MessageRoutes(this));
+        new MyRoutes(this);
+        keep(new ScanRoutes(this));
     }
 
     /** Starts on the given loopback port, 0 for a free one. */
@@ -81,6 +87,15 @@ public class GalaServer {
 
     public GalaState state() {
         return state;
+    }
+
+    /** A route class that keeps state, e.g. server.area(MessageRoutes.class).add(uid, kind, content). */
+    public <T> T area(Class<T> type) {
+        return type.cast(areas.get(type));
+    }
+
+    private void keep(Object area) {
+        areas.put(area.getClass(), area);
     }
 
     public void route(String path, Handler handler) {
@@ -153,9 +168,9 @@ public class GalaServer {
                 String type = URLConnection.guessContentTypeFromName(request.path);
                 send(exchange, 200, type == null ? "application/octet-stream" : type, (byte[]) answer);
             } else if (answer instanceof String) {
-                send(exchange, 200, "text/html; charset=utf-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
+                send(exchange, 200, "text/html; charset=utf-8", here(exchange, (String) answer));
             } else {
-                send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+                send(exchange, 200, "application/json; charset=utf-8", here(exchange, GSON.toJson(answer)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,6 +178,15 @@ public class GalaServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** Links in the seed name http://api.gala.example; they are sent as the host:port the request reached. */
+    private static byte[] here(HttpExchange exchange, String text) {
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        if (host == null) {
+            host = "127.0.0.1:" + exchange.getLocalAddress().getPort();
+        }
+        return text.replace("http://api.gala.example", "http://" + host).getBytes(StandardCharsets.UTF_8);
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

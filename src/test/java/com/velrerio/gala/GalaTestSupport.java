@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import com.velrerio.gala.utils.ButtonUtils;
 import com.zhy.toolsutils.utils.hint.AhTost;
 
 import galaserver.GalaServer;
@@ -58,6 +59,8 @@ public abstract class GalaTestSupport {
         EventBus.clearCaches();
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(AhTost.class, "lastTime", 0L);
+        // The clock starts again in each test, so a tap remembered from an earlier test would count.
+        setStatic(ButtonUtils.class, "lastButtonId", -1);
     }
 
     /** A new user in the server's state, logged in on the device as the app's UserInfoUtils stores it. */
