@@ -8,12 +8,17 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.LinkedHashSet;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -21,6 +26,15 @@ import java.util.UUID;
  * this class. Methods are synchronized: the server thread writes while tests read.
  */
 public class GalaState {
+
+    /** One line of a user's gold-coin history. */
+    public static class CoinEntry {
+        public String remarks;
+        public int money;
+        /** 1 income, 0 spending. */
+        public int is_income;
+        public String create_time;
+    }
 
     public static class Feedback {
         public String uid;
@@ -33,6 +47,11 @@ public class GalaState {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final List<Feedback> feedback = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, List<CoinEntry>> coinLogs = new HashMap<>();
+    /** uid -> tasks done today, as "yyyy-MM-dd/task". */
+    private final Map<String, Set<String>> doneToday = new HashMap<>();
+    /** uid -> collected items as "type:id" (type 1 article, 2 video, 3 event), in collecting order. */
+    private final Map<String, Set<String>> collections = new HashMap<>();
     private final Random random = new Random();
     private int nextUserId = 1;
 
@@ -126,5 +145,80 @@ public class GalaState {
 
     public synchronized byte[] file(String key) {
         return files.get(key);
+    }
+
+    /** The user's coin balance: the sum of the history. */
+    public synchronized int coins(String uid) {
+        int sum = 0;
+        for (CoinEntry entry : coinLog(uid)) {
+            sum += entry.is_income == 1 ? entry.money : -entry.money;
+        }
+        return sum;
+    }
+
+    /** Adds to the history: income when money is earned, spending when it is paid. */
+    public synchronized void addCoins(String uid, int money, boolean income, String remarks) {
+        CoinEntry entry = new CoinEntry();
+        entry.remarks = remarks;
+        entry.money = money;
+        entry.is_income = income ? 1 : 0;
+        entry.create_time = now();
+        coinLog(uid).add(entry);
+    }
+
+    /** The user's coin history, oldest first (the live list). */
+    public synchronized List<CoinEntry> coinLog(String uid) {
+        return coinLogs.computeIfAbsent(uid, key -> new ArrayList<>());
+    }
+
+    /** Marks the task done today; false when it already was. */
+    public synchronized boolean firstToday(String uid, String task) {
+        return doneToday.computeIfAbsent(uid, key -> new HashSet<>()).add(today() + "/" + task);
+    }
+
+    public synchronized boolean doneToday(String uid, String task) {
+        return doneToday.computeIfAbsent(uid, key -> new HashSet<>()).contains(today() + "/" + task);
+    }
+
+    public synchronized void collect(String uid, int type, String id) {
+        collections.computeIfAbsent(uid, key -> new LinkedHashSet<>()).add(type + ":" + id);
+    }
+
+    public synchronized void uncollect(String uid, int type, String id) {
+        collections.computeIfAbsent(uid, key -> new LinkedHashSet<>()).remove(type + ":" + id);
+    }
+
+    public synchronized boolean isCollected(String uid, int type, String id) {
+        return collections.computeIfAbsent(uid, key -> new LinkedHashSet<>()).contains(type + ":" + id);
+    }
+
+    /** The ids the user collected of one type, newest first. */
+    public synchronized List<String> collected(String uid, int type) {
+        List<String> ids = new ArrayList<>();
+        for (String item : collections.computeIfAbsent(uid, key -> new LinkedHashSet<>())) {
+            if (item.startsWith(type + ":")) {
+                ids.add(0, item.substring(item.indexOf(':') + 1));
+            }
+        }
+        return ids;
+    }
+
+    /** How many users collected the item. */
+    public synchronized int collectCount(int type, String id) {
+        int count = 0;
+        for (Set<String> items : collections.values()) {
+            if (items.contains(type + ":" + id)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 }

@@ -1,0 +1,78 @@
+package com.velrerio.gala;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velrerio.gala.gala.fragment.HomeFragment;
+import com.velrerio.gala.gala.fragment.VideoFragment;
+import com.velrerio.gala.login.activity.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainActivityTest extends GalaTestSupport {
+
+    @Test
+    public void startsOnTheHomeTabAndSwitchesTabs() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The seeded columns and the newest article arrive from the server.
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("美食"));
+        List<String> home = texts(activity.getWindow().getDecorView());
+        assertTrue(home.containsAll(java.util.Arrays.asList("推荐", "本地", "旅游", "在家做一碗地道的葱油拌面")));
+        assertTrue(shown(activity, HomeFragment.class));
+
+        activity.findViewById(R.id.m_video_click).performClick();
+        assertTrue(shown(activity, VideoFragment.class));
+        assertFalse(shown(activity, HomeFragment.class));
+
+        // Not logged in: the My tab asks to log in, and its right button opens the login screen.
+        activity.findViewById(R.id.m_my_click).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("你还没有登录"));
+        dialog.findViewById(com.zhy.toolsutils.R.id.tvBtnRight).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shown(activity, VideoFragment.class));
+    }
+
+    /** Whether the tab fragment of that class is on screen. */
+    private static boolean shown(MainActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.isVisible();
+            }
+        }
+        return false;
+    }
+
+    /** The texts of the visible TextViews under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
