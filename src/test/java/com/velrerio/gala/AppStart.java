@@ -25,7 +25,7 @@ public class AppStart extends GalaTestSupport {
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
-        waitUntil(() -> MainActivityTest.texts(screen).size() > 20);
+        waitUntil(() -> texts(screen).size() > 20);
         // Give the images a moment to arrive.
         long end = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < end) {
@@ -39,7 +39,7 @@ public class AppStart extends GalaTestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen written to " + png.getAbsolutePath());
-        for (String text : MainActivityTest.texts(screen)) {
+        for (String text : texts(screen)) {
             if (!text.isEmpty()) {
                 System.out.println(text);
             }

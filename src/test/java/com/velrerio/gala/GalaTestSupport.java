@@ -1,11 +1,18 @@
 package com.velrerio.gala;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.velrerio.gala.utils.ButtonUtils;
 import com.zhy.toolsutils.utils.hint.AhTost;
@@ -18,11 +25,15 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 /**
@@ -90,6 +101,43 @@ public abstract class GalaTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Opens the activity that the given one started last, as Android would (it must be of that class). */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The texts of the visible TextViews under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The text of the latest toast, whether a plain one or AhTost's own layout. */
+    protected static String latestToastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            TextView text = (TextView) toast.getView().findViewById(com.zhy.toolsutils.R.id.toast_text);
+            if (text != null) {
+                return text.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

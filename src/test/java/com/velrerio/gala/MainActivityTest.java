@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.velrerio.gala.gala.fragment.HomeFragment;
 import com.velrerio.gala.gala.fragment.VideoFragment;
@@ -18,8 +15,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +25,7 @@ public class MainActivityTest extends GalaTestSupport {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The seeded columns and the newest article arrive from the server.
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("美食"));
-        List<String> home = texts(activity.getWindow().getDecorView());
+        java.util.List<String> home = texts(activity.getWindow().getDecorView());
         assertTrue(home.containsAll(java.util.Arrays.asList("推荐", "本地", "旅游", "在家做一碗地道的葱油拌面")));
         assertTrue(shown(activity, HomeFragment.class));
 
@@ -56,23 +51,5 @@ public class MainActivityTest extends GalaTestSupport {
             }
         }
         return false;
-    }
-
-    /** The texts of the visible TextViews under a view, in layout order. */
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

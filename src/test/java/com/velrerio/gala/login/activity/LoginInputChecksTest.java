@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.velrerio.gala.GalaTestSupport;
 import com.velrerio.gala.R;
@@ -20,7 +19,6 @@ import galaserver.GalaServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -70,17 +68,5 @@ public class LoginInputChecksTest extends GalaTestSupport {
         assertEquals("请按要求设定密码", latestToastText());
         assertFalse(activity.isFinishing());
         assertEquals(0, requests.get());
-    }
-
-    /** The text of the latest toast, whether a plain one or AhTost's own layout. */
-    static String latestToastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            TextView text = (TextView) toast.getView().findViewById(com.zhy.toolsutils.R.id.toast_text);
-            if (text != null) {
-                return text.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 }

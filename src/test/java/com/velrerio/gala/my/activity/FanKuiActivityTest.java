@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.velrerio.gala.GalaTestSupport;
 import com.velrerio.gala.R;
@@ -19,7 +17,6 @@ import galaserver.User;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -61,17 +58,5 @@ public class FanKuiActivityTest extends GalaTestSupport {
         assertEquals("反馈内容不能为空", latestToastText());
         assertFalse(activity.isFinishing());
         assertEquals(before, server.state().feedback().size());
-    }
-
-    /** The text of the latest toast, whether a plain one or AhTost's own layout. */
-    private static String latestToastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            TextView text = (TextView) toast.getView().findViewById(com.zhy.toolsutils.R.id.toast_text);
-            if (text != null) {
-                return text.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.velrerio.gala.GalaTestSupport;
 import com.velrerio.gala.R;
@@ -16,7 +14,6 @@ import galaserver.GalaServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -59,16 +56,5 @@ public class MyRenZhengActivityTest extends GalaTestSupport {
     public void chineseNameAndValidIdNumberAreSent() {
         submit("张三", "11010519491231002X");
         waitUntil(() -> requests.get() == 1);
-    }
-
-    private static String latestToastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            TextView text = (TextView) toast.getView().findViewById(com.zhy.toolsutils.R.id.toast_text);
-            if (text != null) {
-                return text.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 }
