@@ -14,7 +14,7 @@ for f in target/aarfiles/*.aar; do
   [ -s "$d/R.txt" ] && PKGS+=("$p")
 done
 extra=$(IFS=:; echo "${PKGS[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S_ARGS[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${S_ARGS[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
   -F target/resources.ap_ --extra-packages "$extra"
 mkdir -p target/test-classes/com/android/tools

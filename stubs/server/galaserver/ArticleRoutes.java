@@ -1,6 +1,7 @@
-// Stands in for the app's backend: the home feed, its columns and the article pages (/api/article/..., /api/details/details).
+// Stands in for the app's backend: the home feed, its columns and the article pages (/api/article/..., /api/article_column/..., /api/details/...).
 package galaserver;
 
+import static galaserver.GalaServer.fail;
 import static galaserver.GalaServer.ok;
 
 import com.google.gson.Gson;
@@ -28,6 +29,10 @@ public class ArticleRoutes {
         public String nickname;
         public String create_time;
         public String content;
+        /** The author's id; "" for the seeded articles. */
+        public String uid = "";
+        /** Review state: 0 审核中, 1 已通过 (seeded articles), 2 未通过. Only approved ones are in the feeds. */
+        public int is_pass = 1;
     }
 
     private final GalaServer server;
@@ -35,6 +40,8 @@ public class ArticleRoutes {
     private final List<Article> articles;
     /** uid -> the ids of the columns the user chose, in order (without -1, which always comes first). */
     private final Map<String, List<Integer>> columnOrders = new HashMap<>();
+    /** Article id -> how often its page counts were asked for (each opening of the article). */
+    private final Map<Integer, Integer> reads = new HashMap<>();
 
     ArticleRoutes(GalaServer server) {
         this.server = server;
@@ -44,6 +51,10 @@ public class ArticleRoutes {
         server.route("/api/article/index", this::index);
         server.route("/api/article/consult", this::consult);
         server.route("/api/details/details", this::details);
+        server.route("/api/details/articleInfoNum", this::infoNum);
+        server.route("/api/details/articleTui", this::tui);
+        server.route("/api/article_column/column", this::columnList);
+        server.route("/api/article_column/editColumn", this::editColumn);
     }
 
     public synchronized List<Column> columns() {
@@ -52,6 +63,17 @@ public class ArticleRoutes {
 
     public synchronized List<Article> articles() {
         return new ArrayList<>(articles);
+    }
+
+    /** Adds a published article under the next id. */
+    public synchronized Article add(Article article) {
+        int max = 0;
+        for (Article other : articles) {
+            max = Math.max(max, other.id);
+        }
+        article.id = max + 1;
+        articles.add(article);
+        return article;
     }
 
     public synchronized Article article(int id) {
@@ -77,6 +99,10 @@ public class ArticleRoutes {
         return chosen;
     }
 
+    public synchronized int reads(int id) {
+        return reads.getOrDefault(id, 0);
+    }
+
     public synchronized void setColumnOrder(String uid, List<Integer> ids) {
         columnOrders.put(uid, new ArrayList<>(ids));
     }
@@ -90,11 +116,11 @@ public class ArticleRoutes {
         return null;
     }
 
-    /** Newest first; cid -1 means all columns. */
+    /** Approved articles, newest first; cid -1 means all columns. */
     private synchronized List<Article> newest(int cid) {
         List<Article> list = new ArrayList<>();
         for (Article article : articles) {
-            if (cid == -1 || article.cid == cid) {
+            if (article.is_pass == 1 && (cid == -1 || article.cid == cid)) {
                 list.add(article);
             }
         }
@@ -127,15 +153,90 @@ public class ArticleRoutes {
         List<Article> list = newest(Integer.parseInt(request.param("cid")));
         List<Map<String, Object>> data = new ArrayList<>();
         for (Article article : list.subList(Math.min((page - 1) * 10, list.size()), Math.min(page * 10, list.size()))) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", article.id);
-            item.put("article_title", article.article_title);
-            item.put("article_thumb", article.article_thumb);
-            item.put("nickname", article.nickname);
-            item.put("create_time", article.create_time);
+            // The counts and is_collect are read by CeshiActivity only.
+            Map<String, Object> item = item(article);
+            String id = String.valueOf(article.id);
+            item.put("set_collect_num", server.state().collectCount(1, id));
+            item.put("set_send_num", server.area(RewardRoutes.class).shareCount(1, id));
+            item.put("is_collect", server.state().isCollected(request.param("uid"), 1, id) ? "1" : "0");
             data.add(item);
         }
         return ok(data);
+    }
+
+    private static Map<String, Object> item(Article article) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", article.id);
+        item.put("article_title", article.article_title);
+        item.put("article_thumb", article.article_thumb);
+        item.put("nickname", article.nickname);
+        item.put("create_time", article.create_time);
+        return item;
+    }
+
+    private Article article(GalaServer.Request request) {
+        return request.param("cid").matches("\\d+") ? article(Integer.parseInt(request.param("cid"))) : null;
+    }
+
+    /** uid (-1 for a visitor), cid: counts a read; the comment and collect counts and whether the user collected it. */
+    private Object infoNum(GalaServer.Request request) {
+        Article article = article(request);
+        if (article == null) {
+            return fail("400", "资讯不存在");
+        }
+        synchronized (this) {
+            reads.merge(article.id, 1, Integer::sum);
+        }
+        String id = String.valueOf(article.id);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("commentNum", String.valueOf(server.area(CommentRoutes.class).count("article", article.id)));
+        data.put("collectNum", String.valueOf(server.state().collectCount(1, id)));
+        data.put("userIsCollect", server.state().isCollected(request.param("uid"), 1, id) ? "1" : "0");
+        return ok(data);
+    }
+
+    /** uid, cid: up to four other approved articles of its column, newest first. */
+    private Object tui(GalaServer.Request request) {
+        Article article = article(request);
+        if (article == null) {
+            return fail("400", "资讯不存在");
+        }
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (Article other : newest(article.cid)) {
+            if (other.id != article.id && data.size() < 4) {
+                data.add(item(other));
+            }
+        }
+        return ok(data);
+    }
+
+    /** uid, token: the user's columns in order (-1 推荐 first) and the others. */
+    private Object columnList(GalaServer.Request request) {
+        User user = server.user(request);
+        List<Column> mine = columns(user.id);
+        List<Column> others = columns();
+        others.removeAll(mine);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("yes_column", mine);
+        data.put("no_column", others);
+        return ok(data);
+    }
+
+    /** uid, token, ids (the user's column ids in order, comma separated): saves the order; -1 推荐 stays first whatever is sent. */
+    private Object editColumn(GalaServer.Request request) {
+        User user = server.user(request);
+        List<Integer> ids = new ArrayList<>();
+        for (String id : request.param("ids").split(",")) {
+            if (id.isEmpty() || id.equals("-1")) {
+                continue;
+            }
+            if (!id.matches("\\d+") || column(Integer.parseInt(id)) == null || ids.contains(Integer.parseInt(id))) {
+                return fail("400", "栏目有误");
+            }
+            ids.add(Integer.parseInt(id));
+        }
+        setColumnOrder(user.id, ids);
+        return ok();
     }
 
     /** GET ?tid=: the article as a page, or 404. */

@@ -57,12 +57,25 @@ public class GalaServer {
         http.createContext("/", this::serve);
         new AccountRoutes(this);
         new SettingsRoutes(this);
+        new SafeRoutes(this);
         new UploadRoutes(this);
         keep(new ArticleRoutes(this));
         keep(new AppRoutes(this));
         keep(new MessageRoutes(this));
         new MyRoutes(this);
         keep(new ScanRoutes(this));
+        keep(new PublishRoutes(this));
+        keep(new VideoRoutes(this));
+        keep(new SearchRoutes(this));
+        new CollectRoutes(this);
+        keep(new CommentRoutes(this));
+        keep(new RewardRoutes(this));
+        keep(new TaskRoutes(this));
+        keep(new ShopRoutes(this));
+        keep(new ApprenticeRoutes(this));
+        new MyCollectRoutes(this);
+        new MessageListRoutes(this);
+        keep(new EventRoutes(this));
     }
 
     /** Starts on the given loopback port, 0 for a free one. */

@@ -78,6 +78,7 @@ public class GalaState {
         do {
             user.code = String.valueOf(100000 + random.nextInt(900000));
         } while (userByCode(user.code) != null);
+        user.nickname = "用户" + user.code;
         users.put(user.id, user);
         return user;
     }
@@ -88,6 +89,11 @@ public class GalaState {
         return user != null && user.token.equals(token) ? user : null;
     }
 
+    /** All users, in joining order. */
+    public synchronized List<User> users() {
+        return new ArrayList<>(users.values());
+    }
+
     public synchronized User userById(String uid) {
         return users.get(uid);
     }
@@ -95,6 +101,16 @@ public class GalaState {
     public synchronized User userByPhone(String phone) {
         for (User user : users.values()) {
             if (phone.equals(user.phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The user a third-party login ("type:openid", see User.openids) is bound to, or null. */
+    public synchronized User userByOpenid(String openid) {
+        for (User user : users.values()) {
+            if (user.openids.contains(openid)) {
                 return user;
             }
         }

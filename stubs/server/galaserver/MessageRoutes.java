@@ -13,11 +13,24 @@ import java.util.Map;
 public class MessageRoutes {
 
     public static class Message {
-        /** e.g. "system"; later areas add their own kinds. */
+        /** "system"; "comment" (on my content: commentMessage type 1) or "reply" (to my comment: type 2). */
         public String kind;
         public String content;
         public String time;
         public boolean read;
+        /** Comment and reply messages (MessagePingBean): 1 on an article (wid), 2 on a video (vid). */
+        public int kinds;
+        public String wid = "";
+        public String vid = "";
+        /** The commenter or replier and what they wrote; self_comment is my comment replied to. */
+        public String user_icon = "";
+        public String nickname = "";
+        public String comment_content = "";
+        public String self_comment = "";
+        public String article_title = "";
+        public String article_thumb = "";
+        public String video_title = "";
+        public String video_thumb = "";
     }
 
     private final GalaServer server;

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.dueeeke.videoplayer.player.VideoViewManager;
 import com.velrerio.gala.event.bean.ClassEvenBean;
+import com.velrerio.gala.gala.fragment.EventFragment;
 import com.velrerio.gala.gala.fragment.HomeFragment;
 import com.velrerio.gala.gala.fragment.MyFragment;
 import com.velrerio.gala.gala.fragment.VideoFragment;
@@ -140,11 +141,12 @@ public class MainActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        // List order is the index passed to setFragment: 0 home, 1 video, 2 my. Other indexes have
-        // no entry.
+        // List order is the index passed to setFragment: 0 home, 1 video, 2 my, 3 events. Other
+        // indexes have no entry.
         mFragmentList.add(new FragmentBean(new HomeFragment(), mHomeText, mHomeImage, R.drawable.gala_outside, R.drawable.gala_inside));
         mFragmentList.add(new FragmentBean(new VideoFragment(), mCarText, mCarImage, R.drawable.video_outside, R.drawable.video_inside));
         mFragmentList.add(new FragmentBean(new MyFragment(), mMyText, mMyImage, R.drawable.my_outside, R.drawable.my_inside));
+        mFragmentList.add(new FragmentBean(new EventFragment(), mZixunText, mZixunImage, R.drawable.gala_outside, R.drawable.gala_inside));
 
         mFragmentAdapter = new FragmentAdapter(mFragmentList,
                 R.id.main_fragment_contain, getSupportFragmentManager());
@@ -179,7 +181,7 @@ public class MainActivity extends BaseActivity {
                 ishome = false;
                 classBean.setBankImag("event");
                 EventBus.getDefault().post(classBean);
-                mFragmentAdapter.setFragment(2);
+                mFragmentAdapter.setFragment(3);
                 VideoViewManager.instance().releaseVideoPlayer();
                 break;
             case R.id.m_my_click:

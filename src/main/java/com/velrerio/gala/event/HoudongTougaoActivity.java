@@ -240,7 +240,7 @@ public class HoudongTougaoActivity extends BaseActivity {
         // same holds for the end bound below.
         startDate.set(1970, 1, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2023, 1, 1);
+        endDate.set(2100, 1, 1);
         //时间选择器
         pwTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override

@@ -115,6 +115,9 @@ public class NewTougaoActivity extends MySwipeBackActivity{
         if (!UserInfoUtils.getIsrecuse(NewTougaoActivity.this).equals("")) {
             selectList = new Gson().fromJson(UserInfoUtils.getIsrecuse(NewTougaoActivity.this), new TypeToken<List<LocalMedia>>() {
             }.getType());
+            for (LocalMedia media : selectList) {
+                upList.add(BitmapUtils.getBitmapFromFile(media.getPath(), 860, 860));
+            }
         }
         if (!UserInfoUtils.getIsnewtitle(NewTougaoActivity.this).equals("")){
             mSeekEdt.setText(UserInfoUtils.getIsnewtitle(NewTougaoActivity.this));
@@ -440,6 +443,8 @@ public class NewTougaoActivity extends MySwipeBackActivity{
                 }else {
                     if (mSeekContent.getText().toString().trim().equals("")){
                         toast("请输入咨询正文");
+                    }else if (upList.isEmpty()){
+                        toast("请添加图片");
                     }else {
                         // flag is false while an upload chain is running. A second tap only shows
                         // a toast and does not start a second chain.

@@ -1,0 +1,62 @@
+package com.velrerio.gala.my.activity;
+
+import static com.velrerio.gala.my.activity.InviteCollectMessageJobsTest.page;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.velrerio.gala.GalaTestSupport;
+import com.velrerio.gala.R;
+import com.velrerio.gala.my.fragment.CollectFragment;
+
+import galaserver.CommentRoutes;
+import galaserver.MessageRoutes;
+import galaserver.User;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+
+/** The rules under A34 and A36: nothing selected to uncollect, and which listing marks which messages read. */
+public class InviteCollectMessageChecksTest extends GalaTestSupport {
+
+    @Test
+    public void uncollectingWithNothingSelectedIsRefused() {
+        ReflectionHelpers.setStaticField(CollectFragment.class, "isTrue", false);
+        User user = loginNewUser("13900000031");
+        server.state().collect(user.id, 1, "4");
+        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class)).setup().get();
+        ListView list = (ListView) page(collect, 0).findViewById(R.id.m_List);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        collect.findViewById(R.id.m_right).performClick();
+        page(collect, 0).findViewById(R.id.m_cancle).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.zhy.toolsutils.R.id.tvBtnRight).performClick();
+        assertEquals("请先选择要取消收藏的内容", latestToastText());
+        assertEquals(Arrays.asList("4"), server.state().collected(user.id, 1));
+    }
+
+    @Test
+    public void repliesStayUnreadUntilTheirTabIsOpened() {
+        User me = loginNewUser("13900000032");
+        User other = server.state().createUser("13900000033", "123456");
+        MessageRoutes messages = server.area(MessageRoutes.class);
+        messages.add(me.id, "system", "欢迎来到嘎啦");
+        CommentRoutes comments = server.area(CommentRoutes.class);
+        comments.addReply(other, "video", comments.addComment(me, "video", 1, "好看").id, "同感");
+
+        MyMessageActivity screen = Robolectric.buildActivity(MyMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyMessageActivity.class)).setup().get();
+        waitUntil(() -> texts(page(screen, 0)).contains("欢迎来到嘎啦"));
+        assertEquals(1, messages.unreadCount(me.id));
+
+        page(screen, 1).findViewById(R.id.m_huifu).performClick();
+        waitUntil(() -> messages.unreadCount(me.id) == 0);
+    }
+}

@@ -1,0 +1,198 @@
+package com.velrerio.gala.my.activity;
+
+import static com.velrerio.gala.my.activity.TaskShopJobsTest.get;
+import static com.velrerio.gala.my.activity.TaskShopJobsTest.myTab;
+import static com.velrerio.gala.my.activity.TaskShopJobsTest.screen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.webkit.WebView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velrerio.gala.GalaTestSupport;
+import com.velrerio.gala.MainActivity;
+import com.velrerio.gala.R;
+import com.velrerio.gala.home.avtivity.MyWebActivity;
+import com.velrerio.gala.my.fragment.CollectFragment;
+import com.velrerio.gala.video.activity.VideoDetailsActivity;
+
+import galaserver.ArticleRoutes;
+import galaserver.CommentRoutes;
+import galaserver.MessageRoutes;
+import galaserver.TaskRoutes;
+import galaserver.User;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** A33, A34, A36: apprentices and the invite page, my collections, messages, from the app's start. */
+public class InviteCollectMessageJobsTest extends GalaTestSupport {
+
+    @Before
+    public void resetCollectMode() {
+        ReflectionHelpers.setStaticField(CollectFragment.class, "isTrue", false);
+        ReflectionHelpers.setStaticField(CollectFragment.class, "isAll", false);
+    }
+
+    /** The texts of each row the list's adapter makes. */
+    static List<List<String>> rows(ListView list) {
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            rows.add(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return rows;
+    }
+
+    /** The page of the pager holding the fragment of that index. */
+    static View page(android.support.v4.app.FragmentActivity activity, int index) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments().getInt("key_of_index") == index) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + index);
+    }
+
+    /** Registers a user with the invite code through the sign-up endpoints, and names it. */
+    private static User register(String phone, String inviteCode, String nickname) throws Exception {
+        get("/api/Login/getCode?phone=" + phone);
+        get("/api/login/register?phone=" + phone + "&password=123456&code=" + server.state().smsCode(phone)
+                + "&invite_code=" + inviteCode);
+        User user = server.state().userByPhone(phone);
+        user.nickname = nickname;
+        return user;
+    }
+
+    @Test
+    public void a33_listsMyApprenticesAndMyInvitePage() throws Exception {
+        User me = loginNewUser("13900000021");
+        User first = register("13900000022", me.code, "小明");
+        User second = register("13900000023", me.code, "阿红");
+        server.area(TaskRoutes.class).signedBefore(first.id, 6);
+        get("/api/qiandao/qiandao?uid=" + first.id + "&token=" + first.token);
+        get("/api/qiandao/qiandao?uid=" + second.id + "&token=" + second.token);
+        assertEquals(3 + 1, server.state().coins(me.id));
+
+        MainActivity main = myTab();
+        main.findViewById(R.id.m_tudi).performClick();
+        MyTudiActivity apprentices = next(main, MyTudiActivity.class);
+        waitUntil(() -> texts(screen(apprentices)).contains("阿红"));
+        List<String> shown = texts(apprentices.findViewById(R.id.m_trader_list));
+        assertEquals(Arrays.asList("阿红", "加入时间：" + second.createTime, "1", "小明"), shown.subList(0, 4));
+        assertEquals("3", shown.get(5));
+
+        apprentices.findViewById(R.id.m_aac).performClick();
+        apprentices.findViewById(R.id.m_more_click).performClick();
+        waitUntil(() -> texts(apprentices.findViewById(R.id.m_trader_list)).indexOf("小明") == 0);
+        ((EditText) apprentices.findViewById(R.id.m_edt)).setText("红");
+        waitUntil(() -> !texts(apprentices.findViewById(R.id.m_trader_list)).contains("小明"));
+        assertTrue(texts(apprentices.findViewById(R.id.m_trader_list)).contains("阿红"));
+
+        apprentices.findViewById(R.id.m_right).performClick();
+        YaoMoreActivity invite = next(apprentices, YaoMoreActivity.class);
+        String url = shadowOf((WebView) invite.findViewById(R.id.m_webView)).getLastLoadedUrl();
+        assertTrue(url.endsWith("/api/details/code?uid=" + me.id));
+        assertTrue(get(url.substring(url.indexOf("/api/"))).contains("<h1>" + me.code + "</h1>"));
+    }
+
+    @Test
+    public void a34_pagesOpensAndUncollectsMyCollections() {
+        User user = loginNewUser("13900000024");
+        ArticleRoutes articles = server.area(ArticleRoutes.class);
+        for (int i = 1; i <= 12; i++) {
+            if (articles.article(i) == null) {
+                ArticleRoutes.Article article = new ArticleRoutes.Article();
+                article.article_title = "收藏测试" + i;
+                article.article_thumb = "";
+                article.nickname = "本地小编";
+                article.create_time = "2025-05-11";
+                articles.add(article);
+            }
+            server.state().collect(user.id, 1, String.valueOf(i));
+        }
+        server.state().collect(user.id, 2, "2");
+        MainActivity main = myTab();
+        main.findViewById(R.id.m_shoucang).performClick();
+        MyCollectActivity collect = next(main, MyCollectActivity.class);
+        ListView list = (ListView) page(collect, 0).findViewById(R.id.m_List);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        assertEquals(articles.article(12).article_title, rows(list).get(0).get(0));
+        ((SmartRefreshLayout) page(collect, 0).findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> list.getAdapter().getCount() == 12);
+        assertEquals("城区新开放三处口袋公园", rows(list).get(11).get(0));
+
+        list.performItemClick(null, 0, 0);
+        Intent opened = shadowOf(collect).getNextStartedActivity();
+        assertEquals(MyWebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("12", opened.getStringExtra("id"));
+
+        ListView videos = (ListView) page(collect, 1).findViewById(R.id.m_List);
+        waitUntil(() -> videos.getAdapter() != null);
+        assertEquals("三分钟学会手冲咖啡", rows(videos).get(0).get(0));
+        videos.performItemClick(null, 0, 0);
+        opened = shadowOf(collect).getNextStartedActivity();
+        assertEquals(VideoDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2", opened.getStringExtra("cid"));
+
+        // Manage mode: select all, keep the newest, remove the rest behind the confirmation.
+        collect.findViewById(R.id.m_right).performClick();
+        page(collect, 0).findViewById(R.id.m_gone).findViewById(R.id.m_is_select).performClick();
+        list.performItemClick(null, 0, 0);
+        page(collect, 0).findViewById(R.id.m_cancle).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要取消收藏所选内容"));
+        ShadowDialog.getLatestDialog().findViewById(com.zhy.toolsutils.R.id.tvBtnRight).performClick();
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals(Arrays.asList("12"), server.state().collected(user.id, 1));
+        assertEquals(Arrays.asList("2"), server.state().collected(user.id, 2));
+        assertEquals("管理", MyCollectActivity.mRight.getText().toString());
+    }
+
+    @Test
+    public void a36_listsMessagesAndClearsTheUnreadDot() {
+        User me = loginNewUser("13900000025");
+        User other = server.state().createUser("13900000026", "123456");
+        other.nickname = "小李";
+        server.area(MessageRoutes.class).add(me.id, "system", "欢迎来到嘎啦");
+        server.area(ArticleRoutes.class).article(3).uid = me.id;
+        CommentRoutes comments = server.area(CommentRoutes.class);
+        comments.addComment(other, "article", 3, "写得真好");
+        comments.addReply(other, "article", comments.addComment(me, "article", 5, "我去过").id, "我也是");
+
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
+        main.findViewById(R.id.m_my_click).performClick();
+        waitUntil(() -> main.findViewById(R.id.m_is_message).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.m_message).performClick();
+        MyMessageActivity messages = next(main, MyMessageActivity.class);
+        waitUntil(() -> texts(page(messages, 0)).contains("欢迎来到嘎啦"));
+        ListView pings = (ListView) page(messages, 1).findViewById(R.id.m_list);
+        waitUntil(() -> pings.getAdapter() != null && pings.getAdapter().getCount() > pings.getHeaderViewsCount());
+        assertTrue(rows(pings).get(0).containsAll(Arrays.asList("小李", "写得真好", "周末去哪儿：沿河骑行路线推荐")));
+        pings.performItemClick(null, 1, 0);
+        Intent article = shadowOf(messages).getNextStartedActivity();
+        assertEquals(MyWebActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("3", article.getStringExtra("id"));
+
+        page(messages, 1).findViewById(R.id.m_huifu).performClick();
+        waitUntil(() -> rows(pings).get(0).contains("我也是"));
+        assertTrue(rows(pings).get(0).containsAll(Arrays.asList("小李", "我去过")));
+        assertEquals(0, server.area(MessageRoutes.class).unreadCount(me.id));
+
+        app.pause().resume();
+        waitUntil(() -> main.findViewById(R.id.m_is_message).getVisibility() == View.GONE);
+    }
+}
