@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import aohuan.com.asyhttp.empty.LoadingAndRetryManager;
 
@@ -42,6 +43,9 @@ public class AsyHttpClicenUtils {
         }
     });
 
+    /** Requests sent whose answer has not yet been handed to the app (tests wait for none). */
+    private static final AtomicInteger IN_FLIGHT = new AtomicInteger();
+
     private final View mView;
 
     private AsyHttpClicenUtils(View view) {
@@ -51,6 +55,10 @@ public class AsyHttpClicenUtils {
     /** view is where the loading, empty and retry states of this request show. */
     public static AsyHttpClicenUtils getNewInstance(View view) {
         return new AsyHttpClicenUtils(view);
+    }
+
+    public static int inFlight() {
+        return IN_FLIGHT.get();
     }
 
     /** The view is the one given to getNewInstance; the boolean is false at every call and unused. */
@@ -83,6 +91,7 @@ public class AsyHttpClicenUtils {
             if (showLoading) {
                 mManager.showLoading();
             }
+            IN_FLIGHT.incrementAndGet();
             EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -102,6 +111,7 @@ public class AsyHttpClicenUtils {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
+                        IN_FLIGHT.decrementAndGet();
                         if (mManager.isLoading()) {
                             mManager.showContent();
                         }
@@ -120,6 +130,7 @@ public class AsyHttpClicenUtils {
             main.post(new Runnable() {
                 @Override
                 public void run() {
+                    IN_FLIGHT.decrementAndGet();
                     if (mManager.isLoading()) {
                         mManager.showContent();
                     }

@@ -1,7 +1,6 @@
 package com.velrerio.gala;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import aohuan.com.asyhttp.AsyHttpClicenUtils;
 
 import com.velrerio.gala.utils.ButtonUtils;
 import com.zhy.toolsutils.utils.hint.AhTost;
@@ -35,6 +36,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
 /**
@@ -71,6 +73,10 @@ public abstract class GalaTestSupport {
         EventBus.clearCaches();
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(AhTost.class, "lastTime", 0L);
+        // Answers of an earlier test's requests never reach this test's main looper.
+        Field inFlight = AsyHttpClicenUtils.class.getDeclaredField("IN_FLIGHT");
+        inFlight.setAccessible(true);
+        ((AtomicInteger) inFlight.get(null)).set(0);
         // The clock starts again in each test, so a tap remembered from an earlier test would count.
         setStatic(ButtonUtils.class, "lastButtonId", -1);
     }
@@ -85,16 +91,25 @@ public abstract class GalaTestSupport {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from the request threads); fails after 10 s. */
+    /**
+     * Runs the main looper until the condition holds and no request's answer is still on its way
+     * (answers arrive from the request threads); fails after 10 s. A condition that throws counts
+     * as not yet met.
+     */
     protected static void waitUntil(Supplier<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.get()) {
-                return;
+            RuntimeException error = null;
+            try {
+                if (condition.get() && AsyHttpClicenUtils.inFlight() <= 0) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                error = e;
             }
             if (System.currentTimeMillis() > end) {
-                fail("condition not met within 10 s");
+                throw new AssertionError("condition not met within 10 s", error);
             }
             try {
                 Thread.sleep(20);

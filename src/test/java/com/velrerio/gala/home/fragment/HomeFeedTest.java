@@ -152,6 +152,7 @@ public class HomeFeedTest extends GalaTestSupport {
         channel(manage, "美食").performClick();
         waitUntil(manage::isFinishing);
         MainActivity home = next(manage, MainActivity.class);
+        waitUntil(() -> tabs(home).size() == 4);
         assertEquals(Arrays.asList("推荐", "本地", "旅游", "生活"), tabs(home));
 
         // Adding it back puts it last; tapping 推荐 takes it out on the screen, but it stays first.
