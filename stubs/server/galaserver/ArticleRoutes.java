@@ -1,6 +1,7 @@
 // Stands in for the app's backend: the home feed, its columns and the article pages (/api/article/..., /api/article_column/..., /api/details/...).
 package galaserver;
 
+import static galaserver.GalaServer.page;
 import static galaserver.GalaServer.fail;
 import static galaserver.GalaServer.ok;
 
@@ -149,10 +150,9 @@ public class ArticleRoutes {
 
     /** uid, token, page (from 1), cid (-1 all): a page of 10 articles. */
     private Object consult(GalaServer.Request request) {
-        int page = request.param("page").isEmpty() ? 1 : Integer.parseInt(request.param("page"));
         List<Article> list = newest(Integer.parseInt(request.param("cid")));
         List<Map<String, Object>> data = new ArrayList<>();
-        for (Article article : list.subList(Math.min((page - 1) * 10, list.size()), Math.min(page * 10, list.size()))) {
+        for (Article article : page(list, request.param("page"))) {
             // The counts and is_collect are read by CeshiActivity only.
             Map<String, Object> item = item(article);
             String id = String.valueOf(article.id);

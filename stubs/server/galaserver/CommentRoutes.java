@@ -1,6 +1,7 @@
 // Stands in for the app's backend: comments and replies on articles and videos (/api/comment/...).
 package galaserver;
 
+import static galaserver.GalaServer.page;
 import static galaserver.GalaServer.fail;
 import static galaserver.GalaServer.ok;
 import static galaserver.GalaServer.reply;
@@ -225,10 +226,5 @@ public class CommentRoutes {
         data.put("louzhu", row(head));
         data.put("huifu", page(replies, request.param("page")));
         return ok(data);
-    }
-
-    private static <T> List<T> page(List<T> list, String page) {
-        int n = page.matches("\\d+") ? Math.max(1, Integer.parseInt(page)) : 1;
-        return new ArrayList<>(list.subList(Math.min((n - 1) * 10, list.size()), Math.min(n * 10, list.size())));
     }
 }

@@ -2,6 +2,7 @@
 // (/api/activity/..., /api/details/activity_details, /api/mysignup/sign_up).
 package galaserver;
 
+import static galaserver.GalaServer.page;
 import static galaserver.GalaServer.fail;
 import static galaserver.GalaServer.ok;
 import static galaserver.GalaServer.reply;
@@ -135,7 +136,6 @@ public class EventRoutes {
      * the ended ones (is_pass "1"); an advert (is_type 2) follows every second event.
      */
     private synchronized Object list(GalaServer.Request request) {
-        int page = request.param("page").isEmpty() ? 1 : Integer.parseInt(request.param("page"));
         List<Event> found = new ArrayList<>();
         for (Event event : events) {
             if (event.review == 1 && String.valueOf(event.cid).equals(request.param("cid")) && within(event, request.param("time"))) {
@@ -145,7 +145,7 @@ public class EventRoutes {
         found.sort(Comparator.comparing(EventRoutes::ended).thenComparing(event -> event.activity_start_time));
         JsonArray adverts = server.state().seed("adverts");
         List<Object> data = new ArrayList<>();
-        List<Event> shown = found.subList(Math.min((page - 1) * 10, found.size()), Math.min(page * 10, found.size()));
+        List<Event> shown = page(found, request.param("page"));
         for (int i = 0; i < shown.size(); i++) {
             Event event = shown.get(i);
             Map<String, Object> item = item(event);

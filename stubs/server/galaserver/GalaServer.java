@@ -14,9 +14,11 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -127,6 +129,12 @@ public class GalaServer {
             throw new Refusal("500", "登录已失效，请重新登录");
         }
         return user;
+    }
+
+    /** Page n (from "1"; anything else is 1) of 10 items. */
+    public static <T> List<T> page(List<T> list, String page) {
+        int n = page.matches("\\d+") ? Math.max(1, Integer.parseInt(page)) : 1;
+        return new ArrayList<>(list.subList(Math.min((n - 1) * 10, list.size()), Math.min(n * 10, list.size())));
     }
 
     public static Map<String, Object> reply(String code, String msg, Object data) {

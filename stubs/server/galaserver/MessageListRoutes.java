@@ -3,7 +3,7 @@
 package galaserver;
 
 import static galaserver.GalaServer.ok;
-import static galaserver.TaskRoutes.page;
+import static galaserver.GalaServer.page;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;

@@ -5,7 +5,7 @@ package galaserver;
 import static galaserver.GalaServer.ok;
 import static galaserver.GalaServer.reply;
 import static galaserver.TaskRoutes.map;
-import static galaserver.TaskRoutes.page;
+import static galaserver.GalaServer.page;
 
 import java.util.ArrayList;
 import java.util.List;

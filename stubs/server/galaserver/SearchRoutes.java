@@ -79,6 +79,6 @@ public class SearchRoutes {
                 }
             }
         }
-        return ok(VideoRoutes.page(found, request.param("page")));
+        return ok(GalaServer.page(found, request.param("page")));
     }
 }

@@ -7,7 +7,7 @@ import static galaserver.GalaServer.fail;
 import static galaserver.GalaServer.ok;
 import static galaserver.GalaServer.reply;
 import static galaserver.TaskRoutes.map;
-import static galaserver.TaskRoutes.page;
+import static galaserver.GalaServer.page;
 
 import com.google.gson.Gson;
 

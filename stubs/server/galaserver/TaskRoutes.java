@@ -3,6 +3,7 @@
 // /api/Mygoldcoin/mygoldcoin, /api/details/task_agreement, /api/details/money_agreement).
 package galaserver;
 
+import static galaserver.GalaServer.page;
 import static galaserver.GalaServer.fail;
 import static galaserver.GalaServer.ok;
 import static galaserver.GalaServer.reply;
@@ -94,12 +95,6 @@ public class TaskRoutes {
             }
         }
         return null;
-    }
-
-    /** A page (from "1"; "" is 1) of 10. */
-    static <T> List<T> page(List<T> list, String page) {
-        int from = ((page.isEmpty() ? 1 : Integer.parseInt(page)) - 1) * 10;
-        return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + 10, list.size())));
     }
 
     /** A JSON object from names and values in turn. */

@@ -1,6 +1,7 @@
 // Stands in for the app's backend: the videos (/api/video/...) and the watch reward (/api/task/task_look).
 package galaserver;
 
+import static galaserver.GalaServer.page;
 import static galaserver.GalaServer.fail;
 import static galaserver.GalaServer.ok;
 
@@ -123,11 +124,6 @@ public class VideoRoutes {
         item.put("path", video.path);
         item.put("image", video.image);
         return item;
-    }
-
-    static <T> List<T> page(List<T> list, String page) {
-        int from = (Integer.parseInt(page) - 1) * 10;
-        return list.subList(Math.min(from, list.size()), Math.min(from + 10, list.size()));
     }
 
     /** uid, token, type (1 推荐: most watched, 2 全部: oldest first, 3 newest first), page: the featured video and a page of the others with adverts. */
