@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 
 import com.velrerio.gala.gala.fragment.HomeFragment;
 import com.velrerio.gala.gala.fragment.VideoFragment;
@@ -14,7 +13,6 @@ import com.velrerio.gala.login.activity.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,11 +25,11 @@ public class MainActivityTest extends GalaTestSupport {
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("美食"));
         java.util.List<String> home = texts(activity.getWindow().getDecorView());
         assertTrue(home.containsAll(java.util.Arrays.asList("推荐", "本地", "旅游", "在家做一碗地道的葱油拌面")));
-        assertTrue(shown(activity, HomeFragment.class));
+        assertTrue(fragment(activity, HomeFragment.class).isVisible());
 
         activity.findViewById(R.id.m_video_click).performClick();
-        assertTrue(shown(activity, VideoFragment.class));
-        assertFalse(shown(activity, HomeFragment.class));
+        assertTrue(fragment(activity, VideoFragment.class).isVisible());
+        assertFalse(fragment(activity, HomeFragment.class).isVisible());
 
         // Not logged in: the My tab asks to log in, and its right button opens the login screen.
         activity.findViewById(R.id.m_my_click).performClick();
@@ -40,16 +38,6 @@ public class MainActivityTest extends GalaTestSupport {
         dialog.findViewById(com.zhy.toolsutils.R.id.tvBtnRight).performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(shown(activity, VideoFragment.class));
-    }
-
-    /** Whether the tab fragment of that class is on screen. */
-    private static boolean shown(MainActivity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.isVisible();
-            }
-        }
-        return false;
+        assertTrue(fragment(activity, VideoFragment.class).isVisible());
     }
 }

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -195,11 +194,7 @@ public class EventJobsTest extends GalaTestSupport {
         server.area(EventRoutes.class).event(4).activity_end_time = "2026-01-01 12:00";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.m_my_click).performClick();
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof MyFragment) {
-                tab.getView().findViewById(R.id.m_baoming).performClick();
-            }
-        }
+        fragment(main, MyFragment.class).getView().findViewById(R.id.m_baoming).performClick();
         MyBaoMingActivity mine = next(main, MyBaoMingActivity.class);
         waitUntil(() -> texts(myPage(mine, 0)).contains("春季环湖徒步") && texts(myPage(mine, 1)).contains("夜骑沿河绿道"));
         assertFalse(texts(myPage(mine, 0)).contains("夜骑沿河绿道"));
@@ -215,13 +210,9 @@ public class EventJobsTest extends GalaTestSupport {
     /** Taps the events tab and returns its fragment. */
     static EventFragment eventsTab(MainActivity main) {
         main.findViewById(R.id.m_zixun_click).performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof EventFragment) {
-                assertTrue(fragment.isVisible());
-                return (EventFragment) fragment;
-            }
-        }
-        throw new AssertionError("no events tab");
+        EventFragment events = fragment(main, EventFragment.class);
+        assertTrue(events.isVisible());
+        return events;
     }
 
     /** The view of the events tab's page at that position. */

@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -46,7 +45,7 @@ public class NewTougaoActivityTest extends GalaTestSupport {
         // Tapping the home tab refreshes the real-name flag the publish button checks.
         main.findViewById(R.id.m_hoem_click).performClick();
         waitUntil(() -> UserInfoUtils.getIsRenzheng(main).equals("1") && !UserInfoUtils.getQiniuLink(main).isEmpty());
-        tab(main, HomeFragment.class).getView().findViewById(R.id.m_publish).performClick();
+        fragment(main, HomeFragment.class).getView().findViewById(R.id.m_publish).performClick();
         NewTougaoActivity tougao = next(main, NewTougaoActivity.class);
 
         fill(tougao, "社区菜园丰收了", "今年的番茄和黄瓜长势很好。");
@@ -178,14 +177,5 @@ public class NewTougaoActivityTest extends GalaTestSupport {
             }
         }
         return mine;
-    }
-
-    private static Fragment tab(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        throw new AssertionError(type);
     }
 }

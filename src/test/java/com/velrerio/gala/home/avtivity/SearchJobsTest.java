@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,11 +76,7 @@ public class SearchJobsTest extends GalaTestSupport {
     public void searchesVideosFromTheVideoTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.m_video_click).performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof VideoFragment) {
-                fragment.getView().findViewById(R.id.m_go_search).performClick();
-            }
-        }
+        fragment(main, VideoFragment.class).getView().findViewById(R.id.m_go_search).performClick();
         MySearchActivity search = next(main, MySearchActivity.class);
         assertEquals(Arrays.asList("咖啡", "骑行", "夜景"), hotWords(search));
 

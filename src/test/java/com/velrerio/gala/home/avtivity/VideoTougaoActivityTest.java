@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -52,7 +51,7 @@ public class VideoTougaoActivityTest extends GalaTestSupport {
         main.findViewById(R.id.m_hoem_click).performClick();
         waitUntil(() -> UserInfoUtils.getIsRenzheng(main).equals("1") && !UserInfoUtils.getQiniuLink(main).isEmpty());
         main.findViewById(R.id.m_video_click).performClick();
-        tab(main, VideoFragment.class).getView().findViewById(R.id.m_publish).performClick();
+        fragment(main, VideoFragment.class).getView().findViewById(R.id.m_publish).performClick();
         VideoTougaoActivity tougao = next(main, VideoTougaoActivity.class);
         waitForToken(tougao);
 
@@ -171,14 +170,5 @@ public class VideoTougaoActivityTest extends GalaTestSupport {
             }
         }
         return mine;
-    }
-
-    private static Fragment tab(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        throw new AssertionError(type);
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.velrerio.gala.GalaTestSupport;
@@ -27,12 +26,7 @@ public class AccountJobsTest extends GalaTestSupport {
     /** The My tab of a freshly started app (logged in: it shows the My page). */
     static View myPage(MainActivity main) {
         main.findViewById(R.id.m_my_click).performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no My page");
+        return fragment(main, MyFragment.class).getView();
     }
 
     static SettingActivity openSettings() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.hardware.Camera;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
@@ -81,12 +80,7 @@ public class ScanLoginTest extends GalaTestSupport {
     }
 
     private static View scanButton(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyFragment) {
-                return fragment.getView().findViewById(R.id.m_sao);
-            }
-        }
-        throw new AssertionError("no My tab");
+        return fragment(main, MyFragment.class).getView().findViewById(R.id.m_sao);
     }
 
     /** Feeds the scanner's camera one preview frame showing the text as a QR code. */

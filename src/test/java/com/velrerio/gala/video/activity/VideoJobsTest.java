@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -52,14 +51,10 @@ public class VideoJobsTest extends GalaTestSupport {
     /** The video tab of the started app, its feed loaded. */
     private static View videoTab(MainActivity main) {
         main.findViewById(R.id.m_video_click).performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof VideoFragment) {
-                ListView list = (ListView) fragment.getView().findViewById(R.id.m_list);
-                waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no video tab");
+        View tab = fragment(main, VideoFragment.class).getView();
+        ListView list = (ListView) tab.findViewById(R.id.m_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        return tab;
     }
 
     private static View row(ListView list, int i) {
