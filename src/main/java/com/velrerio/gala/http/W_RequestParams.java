@@ -35,6 +35,15 @@ public class W_RequestParams {
         return params("uid", uid, "token", token);
     }
 
+    /** The SMS-code senders' request (WHelperUtil). */
+    public static Map<String, String> getCode(String phone) {
+        return params("phone", phone);
+    }
+
+    public static Map<String, String> register(String phone, String code, String password, String inviteCode) {
+        return params("phone", phone, "code", code, "password", password, "invite_code", inviteCode);
+    }
+
     public static Map<String, String> mygenBack() {
         return params();
     }

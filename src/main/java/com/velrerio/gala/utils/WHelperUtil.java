@@ -14,11 +14,10 @@ import aohuan.com.asyhttp.ExceptionType;
 import aohuan.com.asyhttp.IUpdateUI;
 import aohuan.com.asyhttp.empty.LoadingAndRetryManager;
 
+import com.velrerio.gala.http.W_RequestParams;
 import com.velrerio.gala.my.bean.BaseBean;
 import com.zhy.toolsutils.utils.hint.AhTost;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Input checks, the app version and the SMS code request shared by the login and account screens.
@@ -87,8 +86,6 @@ public class WHelperUtil {
     }
 
     private static void sendCode(final Activity activity, String phone, View host, final TextView view) {
-        Map<String, String> params = new HashMap<>();
-        params.put("phone", phone);
         AsyHttpClicenUtils.getNewInstance(host).asyHttpClicenUtils(activity, BaseBean.class, host, false, new IUpdateUI<BaseBean>() {
             @Override
             public void update(BaseBean bean, LoadingAndRetryManager manager) {
@@ -102,7 +99,7 @@ public class WHelperUtil {
             public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
                 manager.showRetry();
             }
-        }).post("http://api.app.example/api/Login/getCode", params, false);
+        }).post("http://api.app.example/api/Login/getCode", W_RequestParams.getCode(phone), false);
     }
 
     /** Disables view and shows the seconds left, then offers 重新获取. */

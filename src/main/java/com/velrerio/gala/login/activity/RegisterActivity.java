@@ -16,6 +16,7 @@ import aohuan.com.asyhttp.empty.LoadingAndRetryManager;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.velrerio.gala.http.W_RequestParams;
 import com.velrerio.gala.R;
 import com.velrerio.gala.login.bean.RegisterBean;
 import com.velrerio.gala.my.activity.WenTiWebActivity;
@@ -25,8 +26,6 @@ import com.zhy.toolsutils.baseactivity.AhView;
 import com.zhy.toolsutils.baseactivity.BaseActivity;
 import com.zhy.toolsutils.utils.hint.AhTost;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * Registers with phone, SMS code, password and an optional invite code, then stays logged in.
@@ -106,11 +105,6 @@ public class RegisterActivity extends BaseActivity {
 
     /** On "200" the new account is stored as the login and the screen closes; otherwise the server message shows. */
     private void register() {
-        Map<String, String> params = new LinkedHashMap<>();
-        params.put("phone", mPhone.getText().toString());
-        params.put("code", mCode.getText().toString());
-        params.put("password", mPass.getText().toString().trim());
-        params.put("invite_code", mYqm.getText().toString().trim());
         AsyHttpClicenUtils.getNewInstance(mLine).asyHttpClicenUtils(this, RegisterBean.class, mLine, false, new IUpdateUI<RegisterBean>() {
             @Override
             public void update(RegisterBean data, LoadingAndRetryManager loadingAndRetryManager) {
@@ -128,6 +122,7 @@ public class RegisterActivity extends BaseActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
                 loadingAndRetryManager.showRetry();
             }
-        }).post("http://api.app.example/api/login/register", params, true, false);
+        }).post("http://api.app.example/api/login/register", W_RequestParams.register(mPhone.getText().toString(), mCode.getText().toString(),
+                mPass.getText().toString().trim(), mYqm.getText().toString().trim()), true, false);
     }
 }
