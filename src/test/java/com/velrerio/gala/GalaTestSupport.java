@@ -183,6 +183,30 @@ public abstract class GalaTestSupport {
         return null;
     }
 
+    /** The first TextView under root showing the text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the control that the word labels: the row showing it, or the icon it stands under. */
+    protected static void tapLabelled(View root, String word) {
+        ViewGroup parent = (ViewGroup) withText(root, word).getParent();
+        View control = parent;
+        for (int i = 0; !control.hasOnClickListeners(); i++) {
+            control = parent.getChildAt(i);
+        }
+        control.performClick();
+    }
+
     /** The text of the latest toast, whether a plain one or AhTost's own layout. */
     protected static String latestToastText() {
         Toast toast = ShadowToast.getLatestToast();

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -222,20 +221,6 @@ public class EventJobsTest extends GalaTestSupport {
 
     private static View myPage(MyBaoMingActivity mine, int position) {
         return mine.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager1 + ":" + position).getView();
-    }
-
-    /** The first TextView under root showing the text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the grid row showing the text (the grids bind their clicks to rows). */

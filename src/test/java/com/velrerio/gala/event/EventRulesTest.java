@@ -2,7 +2,6 @@ package com.velrerio.gala.event;
 
 import static com.velrerio.gala.event.EventJobsTest.clickRow;
 import static com.velrerio.gala.event.EventJobsTest.eventsTab;
-import static com.velrerio.gala.event.EventJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

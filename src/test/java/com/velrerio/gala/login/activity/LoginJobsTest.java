@@ -122,7 +122,7 @@ public class LoginJobsTest extends GalaTestSupport {
     @Test
     public void a5NewQqAccountBindsAPhoneAndSetsAPassword() {
         LoginActivity login = openLogin();
-        login.findViewById(R.id.m_qq).performClick();
+        tapLabelled(login.findViewById(R.id.m_line1), "QQ");
         waitUntil(login::isFinishing);
 
         OtherLoginBingPhoneActivity bind = next(login, OtherLoginBingPhoneActivity.class);

@@ -98,7 +98,7 @@ public class LoginRulesTest extends GalaTestSupport {
         user.openids.add("1:qq-user-1");
         LoginActivity login = open(LoginActivity.class, new Intent().putExtra("type", "1"));
 
-        login.findViewById(R.id.m_qq).performClick();
+        tapLabelled(login.findViewById(R.id.m_line1), "QQ");
         waitUntil(login::isFinishing);
 
         assertEquals(user.id, UserInfoUtils.getId(login));
@@ -111,8 +111,7 @@ public class LoginRulesTest extends GalaTestSupport {
         User owner = server.state().createUser("13800000407", "abc123");
         Robolectric.buildActivity(MainActivity.class).setup();
         LoginActivity login = open(LoginActivity.class, new Intent().putExtra("type", "1"));
-        // m_weibo signs in with WeChat (the two icons are swapped).
-        login.findViewById(R.id.m_weibo).performClick();
+        tapLabelled(login.findViewById(R.id.m_line1), "微信");
         waitUntil(login::isFinishing);
         OtherLoginBingPhoneActivity bind = next(login, OtherLoginBingPhoneActivity.class);
         type(bind, R.id.m_phone, "13800000407");

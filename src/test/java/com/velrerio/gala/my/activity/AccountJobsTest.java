@@ -37,7 +37,7 @@ public class AccountJobsTest extends GalaTestSupport {
 
     private static SafeCenterActivity openSafeCenter() {
         SettingActivity settings = openSettings();
-        settings.findViewById(R.id.m_set_kefu).performClick();
+        tapLabelled(settings.findViewById(R.id.m_line), "账号与安全");
         return next(settings, SafeCenterActivity.class);
     }
 

@@ -187,7 +187,7 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
         assertEquals(MyWebActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("3", article.getStringExtra("id"));
 
-        page(messages, 1).findViewById(R.id.m_huifu).performClick();
+        tapLabelled(page(messages, 1), "回复我的");
         waitUntil(() -> rows(pings).get(0).contains("我也是"));
         assertTrue(rows(pings).get(0).containsAll(Arrays.asList("小李", "我去过")));
         assertEquals(0, server.area(MessageRoutes.class).unreadCount(me.id));

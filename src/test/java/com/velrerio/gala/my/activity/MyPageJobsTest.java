@@ -149,14 +149,14 @@ public class MyPageJobsTest extends GalaTestSupport {
     public void a37OpensTheSettingsRows() throws Exception {
         loginNewUser("13800000303");
         SettingActivity settings = openSettings();
-        settings.findViewById(R.id.m_set_about_us).performClick();
+        tapLabelled(settings.findViewById(R.id.m_line), "意见反馈");
         assertEquals(FanKuiActivity.class.getName(), startedClass(settings));
-        settings.findViewById(R.id.m_user_xieyi).performClick();
+        tapLabelled(settings.findViewById(R.id.m_line), "个人资料");
         assertEquals(InformationActivity.class.getName(), startedClass(settings));
-        settings.findViewById(R.id.m_set_kefu).performClick();
+        tapLabelled(settings.findViewById(R.id.m_line), "账号与安全");
         assertEquals(SafeCenterActivity.class.getName(), startedClass(settings));
 
-        settings.findViewById(R.id.m_set_fankui).performClick();
+        tapLabelled(settings.findViewById(R.id.m_line), "用户协议");
         UserXieyiActivity agreements = next(settings, UserXieyiActivity.class);
         ListView list = (ListView) agreements.findViewById(R.id.m_list);
         waitUntil(() -> list.getCount() == 2);
@@ -167,7 +167,7 @@ public class MyPageJobsTest extends GalaTestSupport {
         String url = shadowOf((WebView) page.findViewById(R.id.m_webView)).getLastLoadedUrl();
         assertTrue(new String(fetch(url), "UTF-8").contains("我们只收集提供服务所必需的信息。"));
 
-        settings.findViewById(R.id.m_set_wenti).performClick();
+        tapLabelled(settings.findViewById(R.id.m_line), "常见问题");
         WenTiActivity faq = next(settings, WenTiActivity.class);
         ListView questions = (ListView) faq.findViewById(R.id.m_list);
         waitUntil(() -> questions.getCount() == 3);
@@ -175,7 +175,7 @@ public class MyPageJobsTest extends GalaTestSupport {
         questions.performItemClick(null, 0, 0);
         assertEquals("如何获得金币？", text(next(faq, WenTiWebActivity.class), R.id.title));
 
-        settings.findViewById(R.id.m_set_clear).performClick();
+        tapLabelled(settings.findViewById(R.id.m_line), "清除缓存");
         ShadowDialog.getLatestDialog().findViewById(com.zhy.toolsutils.R.id.tvBtnRight).performClick();
         assertEquals("清除成功", latestToastText());
         assertEquals(View.GONE, settings.findViewById(R.id.m_size).getVisibility());
