@@ -1,4 +1,4 @@
-// Stands in for the app's backend: the version check, the sample image and video files and the plain web pages.
+// Stands in for the app's backend: the version check and update download, the sample image and video files and the plain web pages.
 package galaserver;
 
 import com.google.gson.JsonElement;
@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -44,8 +46,16 @@ public class AppRoutes {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    /** No parameters; new_version at the top level, as VersionBean reads it. */
-    private synchronized Object version(GalaServer.Request request) {
+    /**
+     * No parameters; new_version at the top level, as VersionBean reads it. The update download
+     * GETs the same address and gets the package file, update.apk beside this class.
+     */
+    private synchronized Object version(GalaServer.Request request) throws IOException {
+        if (request.method.equals("GET")) {
+            try (InputStream apk = AppRoutes.class.getResourceAsStream("/galaserver/update.apk")) {
+                return GalaServer.Request.readAll(apk);
+            }
+        }
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", "200");
         answer.put("msg", "成功");

@@ -151,7 +151,7 @@ public class TaskRoutes {
                 "read", map("money", String.valueOf(RewardRoutes.READ_MONEY), "number", done(user.id, "read") + "/1", "is_read", done(user.id, "read")),
                 "look", map("money", String.valueOf(VideoRoutes.LOOK_MONEY), "num", done(user.id, "look") + "/1", "is_look", done(user.id, "look")),
                 "share", map("num", done(user.id, "share") + "/1", "is_share", done(user.id, "share")),
-                "fabu", map("money", String.valueOf(FABU_MONEY), "num", done(user.id, "fabu") + "/1"),
+                "fabu", map("money", String.valueOf(FABU_MONEY), "num", done(user.id, "fabu") + "/1", "is_fabu", done(user.id, "fabu")),
                 "info", map("is_finish", finished ? 1 : 0),
                 "card", map("is_card", user.isRenzheng ? 1 : 0),
                 "week", week));

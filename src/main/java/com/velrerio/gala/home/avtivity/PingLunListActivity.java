@@ -316,7 +316,7 @@ public class PingLunListActivity extends MySwipeBackActivity {
                                 imm.hideSoftInputFromWindow(mEdit.getWindowToken(), 0);
                             }
                             setDate();
-                            replyMode = "2";
+                            replyMode = "1";
                         } else {
                             AhTost.toast(PingLunListActivity.this, upIconBean.getMsg());
                         }

@@ -219,7 +219,14 @@ public class SearchResultActivity extends MySwipeBackActivity {
                         }
                         key = mSeekEdt.getText().toString().trim();
                     }
-                    setDate();//调用了筛选数据接口
+                    //调用了筛选数据接口
+                    if (type.equals("1")) {
+                        setDate();
+                    } else if (type.equals("2")) {
+                        setVideo();
+                    } else if (type.equals("3")) {
+                        setDate3();
+                    }
                     return true;
                 }
                 //响应其他按键事件...

@@ -228,8 +228,8 @@ public class ClassfilyFragment extends BaseFragmentActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
-                // Position 2 opens nothing.
-                if (position == 2) {
+                // In the -1 column, position 2 is a row above the articles and opens nothing.
+                if (mFragmentIndex == -1 && position == 2) {
                     return;
                 }
                 // Positions are offset by the rows above the items. With index -1, position 3 maps

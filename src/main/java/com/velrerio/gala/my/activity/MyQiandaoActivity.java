@@ -212,7 +212,7 @@ public class MyQiandaoActivity extends BaseActivity {
                             }
 
                             mNumPublic.setText(quanziBean.getData().getFabu().getNum() + "");
-                            if (quanziBean.getData().getRead().getIs_read() == 0) {
+                            if (quanziBean.getData().getFabu().getIs_fabu() == 0) {
                                 mFabuStatus.setBackgroundResource(R.drawable.renwu_no);
                                 mFabuStatus.setText("做任务");
                                 mFabuStatus.setTextColor(Color.WHITE);

@@ -118,8 +118,13 @@ public class QianDaoBean {
         }
 
         public static class FabuBean {
+            private int is_fabu;
             private String money;
             private String num;
+
+            public int getIs_fabu() {
+                return is_fabu;
+            }
 
             public String getMoney() {
                 return money;

@@ -305,7 +305,7 @@ public class VideoListPingActivity extends MySwipeBackActivity {
                     imm.hideSoftInputFromWindow(mEdit.getWindowToken(), 0); //强制隐藏键盘
                 }
                 setDate();
-                ssg = "2";
+                ssg = "1";
             }
 
             @Override

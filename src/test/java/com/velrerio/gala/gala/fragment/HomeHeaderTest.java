@@ -13,6 +13,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public class HomeHeaderTest extends GalaTestSupport {
     }
 
     @Test
-    public void offersTheNewerVersionForDownload() {
+    public void offersTheNewerVersionForDownload() throws Exception {
         server.area(AppRoutes.class).setNewVersion("1.0.1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
@@ -63,8 +64,11 @@ public class HomeHeaderTest extends GalaTestSupport {
         dialog.findViewById(com.zhy.toolsutils.R.id.tvBtnRight).performClick(); // 更新
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
-        assertEquals("http://api.app.example/api/Appversion/returnApk",
-                shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        Uri download = shadowOf(shadowOf(downloads).getRequest(0)).getUri();
+        assertEquals("http://api.app.example/api/Appversion/returnApk", download.toString());
+        // The download, a GET at gala.server, gets the package, not the version answer.
+        String apk = new String(fetch("http://" + System.getProperty("gala.server") + download.getPath()), "UTF-8");
+        assertTrue(apk.startsWith("Stand-in for the app's update package"));
     }
 
     @Test

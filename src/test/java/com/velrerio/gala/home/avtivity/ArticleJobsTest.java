@@ -235,6 +235,24 @@ public class ArticleJobsTest extends GalaTestSupport {
     }
 
     @Test
+    public void aCommentAfterAReplyIsNotAReply() {
+        CommentRoutes comments = server.area(CommentRoutes.class);
+        comments.addComment(server.state().createUser("13800003081", "123456"), "article", 3, "古镇值得去");
+        loginNewUser("13800003082");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PingLunListActivity.class).putExtra("cid", "3");
+        PingLunListActivity list = Robolectric.buildActivity(PingLunListActivity.class, intent).setup().get();
+        rows(list, 1).getView(0, null, null).findViewById(R.id.m_home_like).performClick();
+        send(list, "人多吗");
+        waitUntil(() -> comments.count("article", 3) == 2);
+
+        list.findViewById(R.id.m_no).performClick();
+        send(list, "周末带爸妈再来逛");
+        waitUntil(() -> comments.count("article", 3) == 3);
+        List<CommentRoutes.Comment> all = comments.comments();
+        assertEquals(0, all.get(all.size() - 1).root);
+    }
+
+    @Test
     public void emptyCommentIsNotSent() {
         loginNewUser("13800003061");
         MyWebActivity web = open("6");

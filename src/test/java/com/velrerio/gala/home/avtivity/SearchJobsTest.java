@@ -22,6 +22,7 @@ import galaserver.SearchRoutes;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,5 +96,18 @@ public class SearchJobsTest extends GalaTestSupport {
         ((EditText) result.findViewById(R.id.m_seek_edt)).setText("夜景");
         waitUntil(() -> results(result).equals(Arrays.asList("航拍城市夜景")));
         assertEquals(Arrays.asList("骑行", "夜景", "咖啡"), server.area(SearchRoutes.class).hotWords("2"));
+    }
+
+    @Test
+    public void enterInTheVideoResultsSearchesVideos() {
+        // An empty search lists every video and is not counted, so the hot words stay the seed's.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
+                .putExtra("key", "").putExtra("type", "2");
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        waitUntil(() -> results(result).contains("沿河绿道骑行实拍"));
+        List<String> videos = results(result);
+        result.findViewById(R.id.m_seek_edt).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> true);
+        assertEquals(videos, results(result));
     }
 }

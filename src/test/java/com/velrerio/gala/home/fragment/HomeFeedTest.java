@@ -113,6 +113,15 @@ public class HomeFeedTest extends GalaTestSupport {
     }
 
     @Test
+    public void theSecondArticleOfAColumnOpens() {
+        MainActivity main = start();
+        column(main, -1);
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.dynamic_pager_indicator1)).getChildAt(0)).getChildAt(2).performClick();
+        column(main, 2).performItemClick(null, 2, 0);
+        assertEquals("夜市小龙虾上市，这几家排队最长", next(main, MyWebActivity.class).getIntent().getStringExtra("title"));
+    }
+
+    @Test
     public void pagesOnlyApprovedArticlesAndRefreshes() {
         ArticleRoutes articles = server.area(ArticleRoutes.class);
         for (int i = 1; i <= 13; i++) {

@@ -33,11 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 
 /** A10, A11, A37: the My page, editing the profile and the settings screen's rows. */
 public class MyPageJobsTest extends GalaTestSupport {
@@ -53,17 +50,6 @@ public class MyPageJobsTest extends GalaTestSupport {
     /** The title a list row shows (the list's own height cuts rows off under Robolectric's text metrics). */
     private static String row(ListView list, int position) {
         return texts(list.getAdapter().getView(position, null, list)).get(0);
-    }
-
-    private static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        }
     }
 
     @Test

@@ -96,6 +96,16 @@ public class TaskShopChecksTest extends GalaTestSupport {
     }
 
     @Test
+    public void thePublishRowFollowsThePublishTask() {
+        User user = loginNewUser("13900000015");
+        server.state().firstToday(user.id, "read");
+        MyQiandaoActivity centre = open(MyQiandaoActivity.class);
+        waitUntil(() -> text(centre, R.id.m_num_public).equals("0/1"));
+        assertEquals("已完成", text(centre, R.id.m_new_status));
+        assertEquals("做任务", text(centre, R.id.m_fabu_status));
+    }
+
+    @Test
     public void aStaleLoginIsClearedByTheTaskCentre() {
         User user = loginNewUser("13900000014");
         user.token = "expired";

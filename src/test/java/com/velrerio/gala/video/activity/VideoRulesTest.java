@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 /** The rules behind watching and finding videos: review, the daily reward, the login checks. */
 public class VideoRulesTest extends GalaTestSupport {
@@ -102,6 +104,28 @@ public class VideoRulesTest extends GalaTestSupport {
         details.findViewById(R.id.m_commint_tx).performClick();
         assertEquals("请先输入内容", latestToastText());
         assertEquals(0, server.area(CommentRoutes.class).count("video", 6));
+    }
+
+    @Test
+    public void aCommentAfterAReplyIsNotAReply() {
+        CommentRoutes comments = server.area(CommentRoutes.class);
+        comments.addComment(server.state().createUser("13800002004", "123456"), "video", 1, "好看");
+        loginNewUser("13800002005");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListPingActivity.class).putExtra("cid", "1");
+        VideoListPingActivity screen = Robolectric.buildActivity(VideoListPingActivity.class, intent).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.m_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.m_home_like).performClick();
+        ((EditText) screen.findViewById(R.id.m_edit)).setText("同感");
+        screen.findViewById(R.id.m_commint_tx).performClick();
+        waitUntil(() -> comments.count("video", 1) == 2);
+
+        screen.findViewById(R.id.m_no).performClick();
+        ((EditText) screen.findViewById(R.id.m_edit)).setText("周末带爸妈再来看");
+        screen.findViewById(R.id.m_commint_tx).performClick();
+        waitUntil(() -> comments.count("video", 1) == 3);
+        List<CommentRoutes.Comment> all = comments.comments();
+        assertEquals(0, all.get(all.size() - 1).root);
     }
 
     @Test
