@@ -47,6 +47,8 @@ public class NewTougaoActivityTest extends GalaTestSupport {
         waitUntil(() -> UserInfoUtils.getIsRenzheng(main).equals("1") && !UserInfoUtils.getQiniuLink(main).isEmpty());
         fragment(main, HomeFragment.class).getView().findViewById(R.id.m_publish).performClick();
         NewTougaoActivity tougao = next(main, NewTougaoActivity.class);
+        // The upload needs the token the screen asks for when it opens.
+        waitUntil(() -> ReflectionHelpers.getField(tougao, "token") != null);
 
         fill(tougao, "社区菜园丰收了", "今年的番茄和黄瓜长势很好。");
         pickImage(tougao);
