@@ -16,7 +16,6 @@ import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.velrerio.gala.GalaTestSupport;
@@ -122,11 +121,7 @@ public class MyPageJobsTest extends GalaTestSupport {
         info.findViewById(R.id.m_birthday).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         first(picker.getWindow().getDecorView(), WheelView.class).performItemClick(null, 20, 20); // 1970 + 20
-        for (View view : picker.getWindow().getDecorView().getTouchables()) {
-            if (view instanceof TextView && ((TextView) view).getText().toString().equals("确定")) {
-                view.performClick();
-            }
-        }
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
         waitUntil(() -> text(info, R.id.m_riqi).equals("1990-02-01"));
         assertEquals("1990-02-01", user.birthday);
     }

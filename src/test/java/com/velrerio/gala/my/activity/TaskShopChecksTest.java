@@ -81,7 +81,7 @@ public class TaskShopChecksTest extends GalaTestSupport {
         assertEquals("请选择地区", toastOf(form, R.id.m_commint));
         ((Thread) ReflectionHelpers.getField(form, "thread")).join();
         form.findViewById(R.id.m_adress).performClick();
-        TaskShopJobsTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("请填写详细地址", toastOf(form, R.id.m_commint));
         assertTrue(server.area(ShopRoutes.class).exchanges(user.id).isEmpty());
 

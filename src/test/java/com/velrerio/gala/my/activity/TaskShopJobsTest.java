@@ -71,17 +71,6 @@ public class TaskShopJobsTest extends GalaTestSupport {
         return null;
     }
 
-    /** Clicks the view with that text under root. */
-    static void tap(View root, String text) {
-        for (View view : root.getTouchables()) {
-            if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
     @Test
     public void a28_signsInOnceADayInTheTaskCentre() {
         User user = loginNewUser("13900000001");
@@ -149,7 +138,7 @@ public class TaskShopJobsTest extends GalaTestSupport {
         form.findViewById(R.id.m_adress).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         firstWheel(picker.getWindow().getDecorView()).performItemClick(null, 1, 1);
-        tap(picker.getWindow().getDecorView(), "确定");
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
         assertEquals("山东省 济南市 历下区", ((TextView) form.findViewById(R.id.m_adressaa)).getText().toString());
         form.findViewById(R.id.m_commint).performClick();
         waitUntil(form::isFinishing);
