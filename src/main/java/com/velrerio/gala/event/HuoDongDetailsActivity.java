@@ -97,7 +97,7 @@ public class HuoDongDetailsActivity extends BaseActivity{
             mGoJoin.setBackgroundColor(0XFF2B9FFF);
             mGoJoin.setText("报名参加");
         }
-        mWebview.loadUrl("http://api.eventapp.example/api/details/activity_details?uid="+ UserInfoUtils.getId(HuoDongDetailsActivity.this)+"&tid="+cid);
+        mWebview.loadUrl("https://api.eventapp.example/api/details/activity_details?uid="+ UserInfoUtils.getId(HuoDongDetailsActivity.this)+"&tid="+cid);
         isCollect();
     }
 
@@ -124,7 +124,7 @@ public class HuoDongDetailsActivity extends BaseActivity{
                     public void sendFail(ExceptionType type, LoadingAndRetryManager loadingAndRetryManager) {
 
                     }
-                }).post("http://api.eventapp.example/api/activity/enter", W_RequestParams.index(UserInfoUtils.getId(HuoDongDetailsActivity.this), UserInfoUtils.getUserToken(HuoDongDetailsActivity.this)),true,false);
+                }).post("https://api.eventapp.example/api/activity/enter", W_RequestParams.index(UserInfoUtils.getId(HuoDongDetailsActivity.this), UserInfoUtils.getUserToken(HuoDongDetailsActivity.this)),true,false);
     }
     private void isCollect() {
         AsyHttpClicenUtils.getNewInstance(mSgs)
@@ -146,7 +146,7 @@ public class HuoDongDetailsActivity extends BaseActivity{
                     public void sendFail(ExceptionType type, LoadingAndRetryManager loadingAndRetryManager) {
 
                     }
-                }).post("http://api.eventapp.example/api/activity/is_collect", W_RequestParams.huoCollect(UserInfoUtils.getId(HuoDongDetailsActivity.this), UserInfoUtils.getUserToken(HuoDongDetailsActivity.this),cid),true,false);
+                }).post("https://api.eventapp.example/api/activity/is_collect", W_RequestParams.huoCollect(UserInfoUtils.getId(HuoDongDetailsActivity.this), UserInfoUtils.getUserToken(HuoDongDetailsActivity.this),cid),true,false);
     }
     private void obtPopWindow() {
         // 设置布局文件
@@ -213,10 +213,10 @@ public class HuoDongDetailsActivity extends BaseActivity{
                 //分享
                 if (UserInfoUtils.getId(this).equals("-1")){
                     ShareSDKUtils.getInstance(this);
-                    ShareSDKUtils.useDefaultGUI("分享你的精彩", "有你的旮旯更精彩", "", "http://api.sharepage.example/Api/Active/" + "rescueShare",null);
+                    ShareSDKUtils.useDefaultGUI("分享你的精彩", "有你的旮旯更精彩", "", "https://api.sharepage.example/Api/Active/" + "rescueShare",null);
                 }else {
                     ShareSDKUtils.getInstance(this);
-                    ShareSDKUtils.useDefaultGUI("分享你的精彩", "有你的旮旯更精彩", "", "http://api.sharepage.example/Api/Active/" + "rescueShare",defaultShareListner);
+                    ShareSDKUtils.useDefaultGUI("分享你的精彩", "有你的旮旯更精彩", "", "https://api.sharepage.example/Api/Active/" + "rescueShare",defaultShareListner);
                 }
 
                 break;
@@ -265,7 +265,7 @@ public class HuoDongDetailsActivity extends BaseActivity{
                     public void sendFail(ExceptionType type, LoadingAndRetryManager loadingAndRetryManager) {
 
                     }
-                }).post("http://api.eventapp.example/api/collect/collect", W_RequestParams.shoucang(UserInfoUtils.getId(HuoDongDetailsActivity.this), UserInfoUtils.getUserToken(HuoDongDetailsActivity.this),cid,"3"),false);
+                }).post("https://api.eventapp.example/api/collect/collect", W_RequestParams.shoucang(UserInfoUtils.getId(HuoDongDetailsActivity.this), UserInfoUtils.getUserToken(HuoDongDetailsActivity.this),cid,"3"),false);
     }
 
     private void cancle() {
@@ -286,7 +286,7 @@ public class HuoDongDetailsActivity extends BaseActivity{
                         public void sendFail(ExceptionType type, LoadingAndRetryManager loadingAndRetryManager) {
                             loadingAndRetryManager.showRetry();
                         }
-                    }).post("http://api.eventapp.example/api/collect/nocollect", W_RequestParams.cancleCollect(UserInfoUtils.getId(HuoDongDetailsActivity.this),UserInfoUtils.getUserToken(HuoDongDetailsActivity.this),cid,"3"),false);
+                    }).post("https://api.eventapp.example/api/collect/nocollect", W_RequestParams.cancleCollect(UserInfoUtils.getId(HuoDongDetailsActivity.this),UserInfoUtils.getUserToken(HuoDongDetailsActivity.this),cid,"3"),false);
 
     }
 
@@ -306,7 +306,7 @@ public class HuoDongDetailsActivity extends BaseActivity{
                     public void sendFail(ExceptionType type, LoadingAndRetryManager loadingAndRetryManager) {
 
                     }
-                }).post("http://api.eventapp.example/api/task/task_share", W_RequestParams.shareBack(UserInfoUtils.getId(HuoDongDetailsActivity.this),UserInfoUtils.getUserToken(HuoDongDetailsActivity.this),cid,"3"),false);
+                }).post("https://api.eventapp.example/api/task/task_share", W_RequestParams.shareBack(UserInfoUtils.getId(HuoDongDetailsActivity.this),UserInfoUtils.getUserToken(HuoDongDetailsActivity.this),cid,"3"),false);
     }
 
     private PlatformActionListener defaultShareListner = new PlatformActionListener() {

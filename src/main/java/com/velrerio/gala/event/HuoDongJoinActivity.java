@@ -89,7 +89,7 @@ public class HuoDongJoinActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager asyHttpHelp) {
 
             }
-        }).post("http://api.eventportal.example/api/activity/add_enter", W_RequestParams.eventbaoming(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid, mNum.getText().toString().trim(), mNumer.getText().toString().trim(), mNameRu.getText().toString().trim(), mPhoneRu.getText().toString().trim()), true, false);
+        }).post("https://api.eventportal.example/api/activity/add_enter", W_RequestParams.eventbaoming(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid, mNum.getText().toString().trim(), mNumer.getText().toString().trim(), mNameRu.getText().toString().trim(), mPhoneRu.getText().toString().trim()), true, false);
     }
 
     @OnClick({R.id.m_return, R.id.m_add, R.id.m_jian, R.id.m_jianer, R.id.m_adder,  R.id.m_go_join})

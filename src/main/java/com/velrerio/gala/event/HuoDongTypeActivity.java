@@ -85,7 +85,7 @@ public class HuoDongTypeActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager asyHttpHelp) {
 
             }
-        }).post("http://api.eventportal.example/api/activity/column", W_RequestParams.index("-1", "-1"), true, false);
+        }).post("https://api.eventportal.example/api/activity/column", W_RequestParams.index("-1", "-1"), true, false);
     }
 
     /**

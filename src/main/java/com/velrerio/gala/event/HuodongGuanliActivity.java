@@ -131,7 +131,7 @@ public class HuodongGuanliActivity extends BaseActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
 
             }
-        }).post("http://api.events.example/api/activity/column", W_RequestParams.index("-1", "-1"), true, false);
+        }).post("https://api.events.example/api/activity/column", W_RequestParams.index("-1", "-1"), true, false);
     }
 
     private void setDateAdater() {

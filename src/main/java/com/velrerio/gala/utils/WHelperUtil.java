@@ -99,7 +99,7 @@ public class WHelperUtil {
             public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
                 manager.showRetry();
             }
-        }).post("http://api.app.example/api/Login/getCode", W_RequestParams.getCode(phone), false);
+        }).post("https://api.app.example/api/Login/getCode", W_RequestParams.getCode(phone), false);
     }
 
     /** Disables view and shows the seconds left, then offers 重新获取. */

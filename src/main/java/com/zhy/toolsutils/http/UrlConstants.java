@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zhy.toolsutils.utils.SharedDataUtils;
 
 public class UrlConstants {
-    public static final String URL = "http://api.example";
+    public static final String URL = "https://api.example";
 
 
     private static UrlConstants mConstants;

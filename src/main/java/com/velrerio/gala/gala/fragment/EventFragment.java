@@ -109,7 +109,7 @@ public class EventFragment extends BaseFragmentActivity implements View.OnClickL
             public void sendFail(ExceptionType type, LoadingAndRetryManager mLoadingAndRetryManager) {
                 mLoadingAndRetryManager.showRetry();
             }
-        }).post("http://api.app.example/api/activity/column", W_RequestParams.index("-1", "-1"), false, false);
+        }).post("https://api.app.example/api/activity/column", W_RequestParams.index("-1", "-1"), false, false);
     }
 
     /**

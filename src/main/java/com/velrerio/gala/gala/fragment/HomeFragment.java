@@ -211,7 +211,7 @@ if(!EventBus.getDefault().isRegistered(this)){
             @Override
             public void sendFail(ExceptionType type, LoadingAndRetryManager mLoadingAndRetryManager) {
             }
-        }).post("http://api.app.example/api/article/index", W_RequestParams.index(UserInfoUtils.getId(getActivity()), UserInfoUtils.getUserToken(getActivity())), false, false);
+        }).post("https://api.app.example/api/article/index", W_RequestParams.index(UserInfoUtils.getId(getActivity()), UserInfoUtils.getUserToken(getActivity())), false, false);
     }
 
     private void setViewPagerContent() {
@@ -373,7 +373,7 @@ if(!EventBus.getDefault().isRegistered(this)){
             @Override
             public void sendFail(ExceptionType type, LoadingAndRetryManager mLoadingAndRetryManager) {
             }
-        }).post("http://api.app.example/api/activity/enter", W_RequestParams.index(UserInfoUtils.getId(getActivity()), UserInfoUtils.getUserToken(getActivity())), false, false);
+        }).post("https://api.app.example/api/activity/enter", W_RequestParams.index(UserInfoUtils.getId(getActivity()), UserInfoUtils.getUserToken(getActivity())), false, false);
     }
 
 
@@ -581,7 +581,7 @@ if(!EventBus.getDefault().isRegistered(this)){
                 }
                 if (versionNum > locatNum) {
                     //更新
-                    UpLoadAbout.updateDiy3(getActivity(), "http://api.app.example/api/Appversion/returnApk");
+                    UpLoadAbout.updateDiy3(getActivity(), "https://api.app.example/api/Appversion/returnApk");
                 }
             }
 
@@ -589,7 +589,7 @@ if(!EventBus.getDefault().isRegistered(this)){
             public void sendFail(ExceptionType type, LoadingAndRetryManager mLoadingAndRetryManager) {
 
             }
-        }).post("http://api.app.example/api/Appversion/returnApk", W_RequestParams.mygenBack(), false, false);
+        }).post("https://api.app.example/api/Appversion/returnApk", W_RequestParams.mygenBack(), false, false);
     }
 
     public void getPermission() {

@@ -163,7 +163,7 @@ public class MyFragment extends BaseFragmentActivity {
             }
 
         })
-        .post("http://api.app.example/api/my/my", W_RequestParams.myPerson(UserInfoUtils.getId(getActivity()), UserInfoUtils.getUserToken(getActivity())),false);
+        .post("https://api.app.example/api/my/my", W_RequestParams.myPerson(UserInfoUtils.getId(getActivity()), UserInfoUtils.getUserToken(getActivity())),false);
     }
 
 
@@ -187,7 +187,7 @@ public class MyFragment extends BaseFragmentActivity {
                     public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
 
             }
-        }).post("http://api.app.example/api/message/checkHavaNoRead", W_RequestParams.index(UserInfoUtils.getId(getActivity()), UserInfoUtils.getUserToken(getActivity())),false,false);
+        }).post("https://api.app.example/api/message/checkHavaNoRead", W_RequestParams.index(UserInfoUtils.getId(getActivity()), UserInfoUtils.getUserToken(getActivity())),false,false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -111,7 +111,7 @@ public class ClassGuanliActivity extends BaseActivity implements ChannelAdapter.
                             loadingAndRetryManager) {
                         loadingAndRetryManager.showRetry();
                     }
-                }).post("http://api.app.example/api/article_column/column", W_RequestParams.index(UserInfoUtils.getId(this),
+                }).post("https://api.app.example/api/article_column/column", W_RequestParams.index(UserInfoUtils.getId(this),
                         UserInfoUtils.getUserToken(this)), true, false);
     }
 
@@ -141,7 +141,7 @@ public class ClassGuanliActivity extends BaseActivity implements ChannelAdapter.
                             loadingAndRetryManager) {
                         loadingAndRetryManager.showRetry();
                     }
-                }).post("http://api.app.example/api/article_column/editColumn", W_RequestParams.paixu(UserInfoUtils.getId(this),
+                }).post("https://api.app.example/api/article_column/editColumn", W_RequestParams.paixu(UserInfoUtils.getId(this),
                         UserInfoUtils.getUserToken(this), str), true, false);
     }
 

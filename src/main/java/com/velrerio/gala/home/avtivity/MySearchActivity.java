@@ -97,7 +97,7 @@ public class MySearchActivity extends BaseActivity {
             public void sendFail(ExceptionType type, LoadingAndRetryManager mLoad) {
                 mLoad.showRetry();
             }
-        }).post("http://api.portal.example/api/select/hot_select", W_RequestParams.remen(UserInfoUtils.getId(MySearchActivity.this), UserInfoUtils.getUserToken(MySearchActivity.this), type), true, false);
+        }).post("https://api.portal.example/api/select/hot_select", W_RequestParams.remen(UserInfoUtils.getId(MySearchActivity.this), UserInfoUtils.getUserToken(MySearchActivity.this), type), true, false);
     }
 
     private void editListener() {

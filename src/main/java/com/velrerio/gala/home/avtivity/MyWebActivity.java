@@ -125,7 +125,7 @@ public class MyWebActivity extends MySwipeBackActivity {
         cid = getIntent().getStringExtra("id");
         imgs = getIntent().getStringExtra("img");
         titles = getIntent().getStringExtra("title");
-        mWebview.loadUrl("http://api.news-app.example/api/details/details?tid=" + cid);
+        mWebview.loadUrl("https://api.news-app.example/api/details/details?tid=" + cid);
         getDateInfor();
         tuijianList();
     }
@@ -172,7 +172,7 @@ public class MyWebActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
                 manager.showRetry();
             }
-        }).post("http://api.news-app.example/api/details/articleInfoNum", W_RequestParams.zixuDetails(UserInfoUtils.getId(this), cid), false);
+        }).post("https://api.news-app.example/api/details/articleInfoNum", W_RequestParams.zixuDetails(UserInfoUtils.getId(this), cid), false);
     }
 
     private void tuijianList() {
@@ -207,7 +207,7 @@ public class MyWebActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
                 manager.showRetry();
             }
-        }).post("http://api.news-app.example/api/details/articleTui", W_RequestParams.zixuTList(UserInfoUtils.getId(this), cid), false, false);
+        }).post("https://api.news-app.example/api/details/articleTui", W_RequestParams.zixuTList(UserInfoUtils.getId(this), cid), false, false);
     }
 
     private void getGoods_list1() {
@@ -259,7 +259,7 @@ public class MyWebActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
                 manager.showRetry();
             }
-        }).post("http://api.news-app.example/api/collect/nocollect", W_RequestParams.cancleCollect(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid, "1"), false);
+        }).post("https://api.news-app.example/api/collect/nocollect", W_RequestParams.cancleCollect(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid, "1"), false);
     }
 
     @OnClick({R.id.m_return, R.id.m_right, R.id.m_cancle_tx, R.id.m_commint_tx, R.id.m_edt, R.id.m_collect, R.id.m_pinglun})
@@ -271,10 +271,10 @@ public class MyWebActivity extends MySwipeBackActivity {
             case R.id.m_right:
                 if (UserInfoUtils.getId(MyWebActivity.this).equals("-1")) {
                     ShareSDKUtils.getInstance(this);
-                    ShareSDKUtils.useDefaultGUI("分享你的精彩", titles, imgs, "http://api.news-app.example/api/details/details?tid=" + cid, null);
+                    ShareSDKUtils.useDefaultGUI("分享你的精彩", titles, imgs, "https://api.news-app.example/api/details/details?tid=" + cid, null);
                 } else {
                     ShareSDKUtils.getInstance(this);
-                    ShareSDKUtils.useDefaultGUI("分享你的精彩", titles, imgs, "http://api.news-app.example/api/details/details?tid=" + cid, defaultShareListner);
+                    ShareSDKUtils.useDefaultGUI("分享你的精彩", titles, imgs, "https://api.news-app.example/api/details/details?tid=" + cid, defaultShareListner);
                 }
                 break;
             case R.id.m_cancle_tx:
@@ -387,7 +387,7 @@ public class MyWebActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
 
             }
-        }).post("http://api.news-app.example/api/task/read_acticle", W_RequestParams.zixun20(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid), false);
+        }).post("https://api.news-app.example/api/task/read_acticle", W_RequestParams.zixun20(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid), false);
     }
 
     private void shoucang() {
@@ -407,7 +407,7 @@ public class MyWebActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
 
             }
-        }).post("http://api.news-app.example/api/collect/collect", W_RequestParams.shoucang(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid, "1"), false);
+        }).post("https://api.news-app.example/api/collect/collect", W_RequestParams.shoucang(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid, "1"), false);
     }
 
     private void pinglun() {
@@ -433,7 +433,7 @@ public class MyWebActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
 
             }
-        }).post("http://api.news-app.example/api/Comment/addArticleComment", W_RequestParams.pingLun(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid, mEdit.getText().toString().trim()), false);
+        }).post("https://api.news-app.example/api/Comment/addArticleComment", W_RequestParams.pingLun(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid, mEdit.getText().toString().trim()), false);
     }
 
     private void obtPopWindow(String nums) {
@@ -496,7 +496,7 @@ public class MyWebActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
 
             }
-        }).post("http://api.news-app.example/api/task/task_share", W_RequestParams.shareBack(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid, "1"), false);
+        }).post("https://api.news-app.example/api/task/task_share", W_RequestParams.shareBack(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid, "1"), false);
     }
 
     private PlatformActionListener defaultShareListner = new PlatformActionListener() {

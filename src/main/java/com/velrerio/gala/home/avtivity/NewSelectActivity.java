@@ -80,7 +80,7 @@ public class NewSelectActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType type, LoadingAndRetryManager mLoad) {
 
             }
-        }).post("http://api.portal.example/api/article/article_column", W_RequestParams.myPerson(UserInfoUtils.getId(NewSelectActivity.this), UserInfoUtils.getUserToken(this)), false);
+        }).post("https://api.portal.example/api/article/article_column", W_RequestParams.myPerson(UserInfoUtils.getId(NewSelectActivity.this), UserInfoUtils.getUserToken(this)), false);
 
     }
 
@@ -141,7 +141,7 @@ public class NewSelectActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType type, LoadingAndRetryManager mLoad) {
 
             }
-        }).post("http://api.portal.example/api/article/article_contribute",W_RequestParams.newCommint(UserInfoUtils.getId(NewSelectActivity.this),UserInfoUtils.getUserToken(NewSelectActivity.this),
+        }).post("https://api.portal.example/api/article/article_contribute",W_RequestParams.newCommint(UserInfoUtils.getId(NewSelectActivity.this),UserInfoUtils.getUserToken(NewSelectActivity.this),
                 titles,content,img,id+""),false);
     }
 

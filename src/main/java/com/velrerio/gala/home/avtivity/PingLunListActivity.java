@@ -154,7 +154,7 @@ public class PingLunListActivity extends MySwipeBackActivity {
                         manager.showRetry();
                     }
                 })
-                .post("http://api.app-host.example/api/comment/articleComment", W_RequestParams.pinglunList(cid, "" + mPage), true, false);
+                .post("https://api.app-host.example/api/comment/articleComment", W_RequestParams.pinglunList(cid, "" + mPage), true, false);
     }
 
     private void initView(){
@@ -297,7 +297,7 @@ public class PingLunListActivity extends MySwipeBackActivity {
                     public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager manager) {
 
                     }
-                }).post("http://api.app-host.example/api/Comment/addArticleComment", W_RequestParams.pingLun(UserInfoUtils.getId(PingLunListActivity.this), UserInfoUtils.getUserToken(PingLunListActivity.this), cid, mEdit.getText().toString().trim()), false);
+                }).post("https://api.app-host.example/api/Comment/addArticleComment", W_RequestParams.pingLun(UserInfoUtils.getId(PingLunListActivity.this), UserInfoUtils.getUserToken(PingLunListActivity.this), cid, mEdit.getText().toString().trim()), false);
     }
 
     //回复评论
@@ -326,7 +326,7 @@ public class PingLunListActivity extends MySwipeBackActivity {
                     public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager manager) {
 
                     }
-                }).post("http://api.app-host.example/api/comment/addArticleReply", W_RequestParams.huifuPingLun(UserInfoUtils.getId(PingLunListActivity.this), UserInfoUtils.getUserToken(PingLunListActivity.this), mEdit.getText().toString().trim(), pid), false);
+                }).post("https://api.app-host.example/api/comment/addArticleReply", W_RequestParams.huifuPingLun(UserInfoUtils.getId(PingLunListActivity.this), UserInfoUtils.getUserToken(PingLunListActivity.this), mEdit.getText().toString().trim(), pid), false);
     }
 
 }

@@ -88,10 +88,10 @@ public class RegisterActivity extends BaseActivity {
                 }
                 break;
             case R.id.m_xieyi:
-                openPage("用户协议", "http://api.app.example/page/agreement1");
+                openPage("用户协议", "https://api.app.example/page/agreement1");
                 break;
             case R.id.m_zhengce:
-                openPage("隐私政策", "http://api.app.example/page/agreement2");
+                openPage("隐私政策", "https://api.app.example/page/agreement2");
                 break;
         }
     }
@@ -122,7 +122,7 @@ public class RegisterActivity extends BaseActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
                 loadingAndRetryManager.showRetry();
             }
-        }).post("http://api.app.example/api/login/register", W_RequestParams.register(mPhone.getText().toString(), mCode.getText().toString(),
+        }).post("https://api.app.example/api/login/register", W_RequestParams.register(mPhone.getText().toString(), mCode.getText().toString(),
                 mPass.getText().toString().trim(), mYqm.getText().toString().trim()), true, false);
     }
 }

@@ -100,7 +100,7 @@ public class BingPhoneActivity extends MySwipeBackActivity {
                     public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager monitor) {
                         monitor.showRetry();
                     }
-                }).post("http://api.app.example/api/Set/editPhone",
+                }).post("https://api.app.example/api/Set/editPhone",
                 W_RequestParams.changePhone(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), mPhone.getText().toString(), mCode.getText().toString()), false);
     }
 }

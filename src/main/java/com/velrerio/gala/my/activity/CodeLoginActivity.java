@@ -82,7 +82,7 @@ public class CodeLoginActivity extends MySwipeBackActivity {
                     public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager monitor) {
                         monitor.showRetry();
                     }
-                }).post("http://api.app.example/api/my/scanninLogin",
+                }).post("https://api.app.example/api/my/scanninLogin",
                 W_RequestParams.saoOne(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), str), false);
     }
 }

@@ -174,7 +174,7 @@ public class InformationActivity extends MySwipeBackActivity  {
 
                     }
 
-                }).post("http://api.app.example/api/Set/personalCenter", W_RequestParams.myInformaion(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this)), false);
+                }).post("https://api.app.example/api/Set/personalCenter", W_RequestParams.myInformaion(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this)), false);
 
     }
     private static CustomPopWindow cardPopWindow;
@@ -418,7 +418,7 @@ public class InformationActivity extends MySwipeBackActivity  {
 
                     }
 
-                }).post("http://api.app.example/api/set/editIcon", W_RequestParams.alertIcon(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), url), false);
+                }).post("https://api.app.example/api/set/editIcon", W_RequestParams.alertIcon(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), url), false);
 
     }
     //获取token
@@ -444,7 +444,7 @@ public class InformationActivity extends MySwipeBackActivity  {
 
                     }
 
-                }).post("http://api.app.example/api/safe/uploadToken", W_RequestParams.myPerson(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this)), false);
+                }).post("https://api.app.example/api/safe/uploadToken", W_RequestParams.myPerson(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this)), false);
 
     }
 
@@ -497,7 +497,7 @@ public class InformationActivity extends MySwipeBackActivity  {
                         manager.showRetry();
                     }
 
-                }).post("http://api.app.example/api/Set/editSex", W_RequestParams.alertSex(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), sex+""), false);
+                }).post("https://api.app.example/api/Set/editSex", W_RequestParams.alertSex(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), sex+""), false);
 
     }
     //上传生日
@@ -524,7 +524,7 @@ public class InformationActivity extends MySwipeBackActivity  {
                         manager.showRetry();
                     }
 
-                }).post("http://api.app.example/api/Set/editBirthday", W_RequestParams.alertBrithday(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), birthday), false);
+                }).post("https://api.app.example/api/Set/editBirthday", W_RequestParams.alertBrithday(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), birthday), false);
 
     }
 

@@ -159,7 +159,7 @@ public class MyJinBiActivity extends BaseActivity {
                 mIntent = new Intent(this, WenTiWebActivity.class);
                 // The web page address and heading are passed as extras under the keys "url" and
                 // "title".
-                mIntent.putExtra("url","http://api.app.example/api/details/money_agreement");
+                mIntent.putExtra("url","https://api.app.example/api/details/money_agreement");
                 mIntent.putExtra("title","什么是金币");
                 startActivity(mIntent);
                 break;

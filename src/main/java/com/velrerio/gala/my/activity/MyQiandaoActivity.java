@@ -339,7 +339,7 @@ public class MyQiandaoActivity extends BaseActivity {
                 break;
             case R.id.m_right:
                 mIntent = new Intent(this, WenTiWebActivity.class);
-                mIntent.putExtra("url", "http://api.taskcenter.example/api/details/task_agreement");
+                mIntent.putExtra("url", "https://api.taskcenter.example/api/details/task_agreement");
                 mIntent.putExtra("title", "任务中心说明");
                 startActivity(mIntent);
                 break;
@@ -390,7 +390,7 @@ public class MyQiandaoActivity extends BaseActivity {
             case R.id.m_yaoqing_status:
                 ShareSDKUtils.getInstance(MyQiandaoActivity.this);
                 // The invite link ends with the user's code from UserInfoUtils.getIsYaoqing.
-                ShareSDKUtils.useDefaultGUI("邀请好友", "邀请好友赚金币", "", "http://api.taskcenter.example/api/details/register?code=" + UserInfoUtils.getIsYaoqing(this), null);
+                ShareSDKUtils.useDefaultGUI("邀请好友", "邀请好友赚金币", "", "https://api.taskcenter.example/api/details/register?code=" + UserInfoUtils.getIsYaoqing(this), null);
 
                 break;
             case R.id.m_infor_status:

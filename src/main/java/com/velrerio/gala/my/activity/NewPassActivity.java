@@ -87,7 +87,7 @@ public class NewPassActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType exception, LoadingAndRetryManager loadingAndRetryManager) {
 
             }
-        }).post("http://api.shop.example/api/set/editpassword", W_RequestParams.loginOtherPass(UserInfoUtils.getId(this),UserInfoUtils.getUserToken(this),mPassNew1.getText().toString().trim()),false);
+        }).post("https://api.shop.example/api/set/editpassword", W_RequestParams.loginOtherPass(UserInfoUtils.getId(this),UserInfoUtils.getUserToken(this),mPassNew1.getText().toString().trim()),false);
     }
 
     @OnClick(R.id.m_determine)

@@ -120,7 +120,7 @@ public class OtherLoginBingPhoneActivity extends BaseActivity {
             public void sendFail(ExceptionType exception, LoadingAndRetryManager loadingAndRetryManager) {
                 loadingAndRetryManager.showRetry();
             }
-        }).post("http://api.shop.example/api/login/bind_phone",W_RequestParams.changeOtherPhone(UserInfoUtils.getId(this),mPhone.getText().toString(),
+        }).post("https://api.shop.example/api/login/bind_phone",W_RequestParams.changeOtherPhone(UserInfoUtils.getId(this),mPhone.getText().toString(),
                 mCode.getText().toString()),false);
 
     }

@@ -144,6 +144,6 @@ public class SettingActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType testGetBean, LoadingAndRetryManager loadingAndRetryManager) {
 
             }
-        }).post("http://api.app.example/api/Set/logout", W_RequestParams.index(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this)), false);
+        }).post("https://api.app.example/api/Set/logout", W_RequestParams.index(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this)), false);
     }
 }

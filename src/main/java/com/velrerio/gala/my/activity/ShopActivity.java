@@ -152,7 +152,7 @@ public class ShopActivity extends MySwipeBackActivity {
                 loadingAndRetryManager.showRetry();
             }
 
-        }).post("http://api.app.example/api/goods/goods", W_RequestParams.shopList(UserInfoUtils.getId(this),UserInfoUtils.getUserToken(this),mPage+""), true, false);
+        }).post("https://api.app.example/api/goods/goods", W_RequestParams.shopList(UserInfoUtils.getId(this),UserInfoUtils.getUserToken(this),mPage+""), true, false);
 
     }
 

@@ -50,7 +50,7 @@ public class ShopDetailsActivity extends MySwipeBackActivity {
             mGoJoin.setText("金币不足");
         }
         //加载数据
-        mWebView.loadUrl("http://api.app.example/api/details/goods_details"+"?gid="+cid);
+        mWebView.loadUrl("https://api.app.example/api/details/goods_details"+"?gid="+cid);
     }
 
     @OnClick({R.id.m_return, R.id.m_go_join})

@@ -85,6 +85,6 @@ public class UpNickActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
 
             }
-        }).post("http://api.shop.example/api/Set/editNickName", W_RequestParams.alertNickname(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), toString), false);
+        }).post("https://api.shop.example/api/Set/editNickName", W_RequestParams.alertNickname(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), toString), false);
     }
 }

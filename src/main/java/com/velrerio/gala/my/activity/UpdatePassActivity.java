@@ -73,7 +73,7 @@ public class UpdatePassActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
 
             }
-        }).post("http://api.shop.example/api/set/set_update_login", W_RequestParams.loginPass(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), mPassOld.getText().toString().trim(), mPassNew1.getText().toString().trim()), false);
+        }).post("https://api.shop.example/api/set/set_update_login", W_RequestParams.loginPass(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), mPassOld.getText().toString().trim(), mPassNew1.getText().toString().trim()), false);
     }
 
     @OnClick({R.id.m_return, R.id.m_determine})

@@ -88,7 +88,7 @@ public class UserXieyiActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
                 loadingAndRetryManager.showRetry();
             }
-        }).post("http://api.shop.example/api/Set/userAgreement", W_RequestParams.index(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this)), true, false);
+        }).post("https://api.shop.example/api/Set/userAgreement", W_RequestParams.index(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this)), true, false);
 
     }
 

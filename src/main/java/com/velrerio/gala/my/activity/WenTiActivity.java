@@ -89,7 +89,7 @@ public class WenTiActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
                 loadingAndRetryManager.showRetry();
             }
-        }).post("http://api.shop.example/api/Set/commonProblem", W_RequestParams.index(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this)), true, false);
+        }).post("https://api.shop.example/api/Set/commonProblem", W_RequestParams.index(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this)), true, false);
 
     }
 

@@ -108,7 +108,7 @@ public class WuliuDetailsActivity extends MySwipeBackActivity {
                     public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
                         loadingAndRetryManager.showRetry();
                     }
-                }).post("http://api.shop.example/api/change/kuaidi", W_RequestParams.wuliuDetails(commpany, code), true, false);
+                }).post("https://api.shop.example/api/change/kuaidi", W_RequestParams.wuliuDetails(commpany, code), true, false);
 
     }
 

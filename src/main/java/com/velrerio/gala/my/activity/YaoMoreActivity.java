@@ -37,7 +37,7 @@ public class YaoMoreActivity extends MySwipeBackActivity {
     private void initView() {
         title.setText("我的邀请码");
         // The id is appended as the uid query value, e.g. an id of 42 yields "...code?uid=42".
-        mWebView.loadUrl("http://api.shop.example/api/details/code?uid=" + UserInfoUtils.getId(this));
+        mWebView.loadUrl("https://api.shop.example/api/details/code?uid=" + UserInfoUtils.getId(this));
     }
 
 

@@ -247,7 +247,7 @@ public class CollectFragment extends BaseFragmentActivity {
                     public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
                         manager.showRetry();
                     }
-                }).post("http://api.collect-app.example/api/mycollect/collect", W_RequestParams.collectList(UserInfoUtils.getId(getActivity()), mPage + "", inata + "", UserInfoUtils.getUserToken(getActivity())), true, false);
+                }).post("https://api.collect-app.example/api/mycollect/collect", W_RequestParams.collectList(UserInfoUtils.getId(getActivity()), mPage + "", inata + "", UserInfoUtils.getUserToken(getActivity())), true, false);
     }
 
     private void setDateVideo() {
@@ -294,7 +294,7 @@ public class CollectFragment extends BaseFragmentActivity {
                     public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
                         manager.showRetry();
                     }
-                }).post("http://api.collect-app.example/api/mycollect/collect", W_RequestParams.collectList(UserInfoUtils.getId(getActivity()), mPage + "", inata + "", UserInfoUtils.getUserToken(getActivity())), true, false);
+                }).post("https://api.collect-app.example/api/mycollect/collect", W_RequestParams.collectList(UserInfoUtils.getId(getActivity()), mPage + "", inata + "", UserInfoUtils.getUserToken(getActivity())), true, false);
     }
 
     private void setDateAdress() {
@@ -340,7 +340,7 @@ public class CollectFragment extends BaseFragmentActivity {
                     public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
                         manager.showRetry();
                     }
-                }).post("http://api.collect-app.example/api/mycollect/collect", W_RequestParams.collectList(UserInfoUtils.getId(getActivity()), mPage + "", inata + "", UserInfoUtils.getUserToken(getActivity())), true, false);
+                }).post("https://api.collect-app.example/api/mycollect/collect", W_RequestParams.collectList(UserInfoUtils.getId(getActivity()), mPage + "", inata + "", UserInfoUtils.getUserToken(getActivity())), true, false);
     }
 
     private void getGoods_list() {
@@ -609,6 +609,6 @@ public class CollectFragment extends BaseFragmentActivity {
                     public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
                         manager.showRetry();
                     }
-                }).post("http://api.collect-app.example/api/mycollect/collect_manage", W_RequestParams.canclecollect(UserInfoUtils.getId(getActivity()), zixunId.substring(1, zixunId.length()), inata + "", UserInfoUtils.getUserToken(getActivity())), true, false);
+                }).post("https://api.collect-app.example/api/mycollect/collect_manage", W_RequestParams.canclecollect(UserInfoUtils.getId(getActivity()), zixunId.substring(1, zixunId.length()), inata + "", UserInfoUtils.getUserToken(getActivity())), true, false);
     }
 }

@@ -153,7 +153,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
             public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
                 manager.showRetry();
             }
-        }).post("http://api.app.example/api/my/scanningEwm",
+        }).post("https://api.app.example/api/my/scanningEwm",
                 W_RequestParams.saoOne(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), str), true);
     }
 }

@@ -201,7 +201,7 @@ public class VideoDetailsActivity extends BaseActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
 
             }
-        }).post("http://api.videoapp.example/api/task/task_look", W_RequestParams.video20(UserInfoUtils.getId(VideoDetailsActivity.this), UserInfoUtils.getUserToken(this), cid), false);
+        }).post("https://api.videoapp.example/api/task/task_look", W_RequestParams.video20(UserInfoUtils.getId(VideoDetailsActivity.this), UserInfoUtils.getUserToken(this), cid), false);
     }
 
     private static CustomPopWindow codePopWindow;
@@ -317,7 +317,7 @@ public class VideoDetailsActivity extends BaseActivity {
             @Override
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
             }
-        }).post("http://api.videoapp.example/api/video/videoDetial", W_RequestParams.videoDetails(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid), false);
+        }).post("https://api.videoapp.example/api/video/videoDetial", W_RequestParams.videoDetails(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid), false);
     }
 
     private void getGoods_list() {
@@ -644,7 +644,7 @@ public class VideoDetailsActivity extends BaseActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager manager) {
                 manager.showRetry();
             }
-        }).post("http://api.videoapp.example/api/collect/nocollect", W_RequestParams.cancleCollect(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid, "2"), false);
+        }).post("https://api.videoapp.example/api/collect/nocollect", W_RequestParams.cancleCollect(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid, "2"), false);
     }
 
     private void shoucang() {
@@ -663,7 +663,7 @@ public class VideoDetailsActivity extends BaseActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
 
             }
-        }).post("http://api.videoapp.example/api/collect/collect", W_RequestParams.shoucang(UserInfoUtils.getId(VideoDetailsActivity.this), UserInfoUtils.getUserToken(this), cid, "2"), false);
+        }).post("https://api.videoapp.example/api/collect/collect", W_RequestParams.shoucang(UserInfoUtils.getId(VideoDetailsActivity.this), UserInfoUtils.getUserToken(this), cid, "2"), false);
     }
 
     private void pinglun() {
@@ -688,7 +688,7 @@ public class VideoDetailsActivity extends BaseActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
 
             }
-        }).post("http://api.videoapp.example/api/comment/addVideoComment", W_RequestParams.pingLun(UserInfoUtils.getId(VideoDetailsActivity.this), UserInfoUtils.getUserToken(this), cid, mEdit.getText().toString().trim()), false);
+        }).post("https://api.videoapp.example/api/comment/addVideoComment", W_RequestParams.pingLun(UserInfoUtils.getId(VideoDetailsActivity.this), UserInfoUtils.getUserToken(this), cid, mEdit.getText().toString().trim()), false);
     }
 
 
@@ -745,7 +745,7 @@ public class VideoDetailsActivity extends BaseActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
 
             }
-        }).post("http://api.videoapp.example/api/task/task_share", W_RequestParams.shareBack(UserInfoUtils.getId(VideoDetailsActivity.this), UserInfoUtils.getUserToken(this), cid, "2"), false);
+        }).post("https://api.videoapp.example/api/task/task_share", W_RequestParams.shareBack(UserInfoUtils.getId(VideoDetailsActivity.this), UserInfoUtils.getUserToken(this), cid, "2"), false);
     }
 
 

@@ -154,7 +154,7 @@ public class VideoListPingActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType type, LoadingAndRetryManager loadingAndRetryManager) {
                 loadingAndRetryManager.showRetry();
             }
-        }).post("http://api.videocomments.example/api/comment/videoComment", W_RequestParams.pinglunList(cid, "" + mPage), true, false);
+        }).post("https://api.videocomments.example/api/comment/videoComment", W_RequestParams.pinglunList(cid, "" + mPage), true, false);
 
     }
 
@@ -285,7 +285,7 @@ public class VideoListPingActivity extends MySwipeBackActivity {
             @Override
             public void sendFail(ExceptionType type, LoadingAndRetryManager loadingAndRetryManager) {
             }
-        }).post("http://api.videocomments.example/api/comment/addVideoComment", W_RequestParams.pingLun(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid, mEdit.getText().toString().trim()),
+        }).post("https://api.videocomments.example/api/comment/addVideoComment", W_RequestParams.pingLun(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), cid, mEdit.getText().toString().trim()),
                 false);
     }
 
@@ -311,7 +311,7 @@ public class VideoListPingActivity extends MySwipeBackActivity {
             @Override
             public void sendFail(ExceptionType type, LoadingAndRetryManager loadingAndRetryManager) {
             }
-        }).post("http://api.videocomments.example/api/comment/addVideoReply", W_RequestParams.huifuPingLun(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), mEdit.getText().toString().trim(),
+        }).post("https://api.videocomments.example/api/comment/addVideoReply", W_RequestParams.huifuPingLun(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), mEdit.getText().toString().trim(),
                 pid),
                 false);
     }

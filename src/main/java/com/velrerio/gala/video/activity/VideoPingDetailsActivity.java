@@ -187,7 +187,7 @@ public class VideoPingDetailsActivity extends MySwipeBackActivity {
                     public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager l) {
                         l.showRetry();
                     }
-                }).post("http://api.videoapp.example/api/comment/replyVideoDetail", W_RequestParams.pinglunList(pid, mPage + ""), true, false);
+                }).post("https://api.videoapp.example/api/comment/replyVideoDetail", W_RequestParams.pinglunList(pid, mPage + ""), true, false);
     }
 
     private void getGoods_list() {
@@ -309,7 +309,7 @@ public class VideoPingDetailsActivity extends MySwipeBackActivity {
                     public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager l) {
 
                     }
-                }).post("http://api.videoapp.example/api/comment/addVideoReply", W_RequestParams.huifuPingLun(UserInfoUtils.getId(this),
+                }).post("https://api.videoapp.example/api/comment/addVideoReply", W_RequestParams.huifuPingLun(UserInfoUtils.getId(this),
                 UserInfoUtils.getUserToken(this), mEdit.getText().toString().trim(), pid), false);
     }
 

@@ -65,7 +65,7 @@ public class HomeHeaderTest extends GalaTestSupport {
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         Uri download = shadowOf(shadowOf(downloads).getRequest(0)).getUri();
-        assertEquals("http://api.app.example/api/Appversion/returnApk", download.toString());
+        assertEquals("https://api.app.example/api/Appversion/returnApk", download.toString());
         // The download, a GET at gala.server, gets the package, not the version answer.
         String apk = new String(fetch("http://" + System.getProperty("gala.server") + download.getPath()), "UTF-8");
         assertTrue(apk.startsWith("Stand-in for the app's update package"));
