@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -34,13 +35,21 @@ public class UnopenedScreensTest extends GalaTestSupport {
 
     @Test
     public void ceshiListsTheRecommendedArticlesWithTheirCounts() {
-        User reader = server.state().createUser("13800004001", "123456");
+        User reader = loginNewUser("13800004001");
         server.state().collect(reader.id, 1, "10");
         CeshiActivity ceshi = open(CeshiActivity.class, new Intent());
         ListView list = (ListView) ceshi.findViewById(R.id.m_live_list);
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(asList("在家做一碗地道的葱油拌面", "吃货日记·2025-05-10", "1", "0"),
                 texts(list.getAdapter().getView(0, null, list)));
+        // Only the collected article shows the selected icon.
+        assertEquals(R.mipmap.home_collect_select, likeIcon(list, 0));
+        assertEquals(R.mipmap.home_collect, likeIcon(list, 1));
+    }
+
+    private static int likeIcon(ListView list, int row) {
+        View like = list.getAdapter().getView(row, null, list).findViewById(R.id.m_home_like);
+        return shadowOf(like.getBackground()).getCreatedFromResId();
     }
 
     @Test

@@ -2,7 +2,7 @@
 // takes Android's last known position (GPS, else network provider), turns it into an address with
 // android.location.Geocoder and reports it to the listener on the main thread; without a position
 // or an address it reports error code 12. Unless the option asks for a single fix, it repeats at
-// the option's interval.
+// the option's interval until onDestroy().
 package com.amap.api.location;
 
 import android.content.Context;
@@ -49,6 +49,10 @@ public class AMapLocationClient {
     public void startLocation() {
         mHandler.removeCallbacks(mLocate);
         mHandler.post(mLocate);
+    }
+
+    public void onDestroy() {
+        mHandler.removeCallbacks(mLocate);
     }
 
     private AMapLocation locate() {

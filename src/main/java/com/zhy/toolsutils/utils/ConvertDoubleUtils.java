@@ -3,6 +3,8 @@ package com.zhy.toolsutils.utils;
 import com.zhy.toolsutils.utils.hint.AhLog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class ConvertDoubleUtils {
     /**
@@ -30,7 +32,7 @@ public class ConvertDoubleUtils {
         if (doubleString == null || doubleString.equals("")) {
             doubleString = "0";
         }
-        DecimalFormat mDecimalFormat = new DecimalFormat("0.00");
+        DecimalFormat mDecimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         try {
             d = Double.valueOf(doubleString);
         } catch (NumberFormatException e) {

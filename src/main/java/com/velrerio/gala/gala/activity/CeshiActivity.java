@@ -133,14 +133,14 @@ public class CeshiActivity extends BaseActivity {
                 viewHolder.setText(R.id.m_home_num, item.getSet_collect_num() + "");
                 viewHolder.setText(R.id.m_home_share_num, item.getSet_send_num() + "");
                 // An id of "-1" means not logged in, which always shows home_collect. Otherwise
-                // is_collect "0" shows home_collect_select and any other value shows home_collect.
+                // is_collect "0" shows home_collect and any other value shows home_collect_select.
                 if (UserInfoUtils.getId(CeshiActivity.this).equals("-1")) {//没登录
                     viewHolder.getView(R.id.m_home_like).setBackgroundResource(R.mipmap.home_collect);
                 } else {
                     if (item.getIs_collect().equals("0")) {//未收藏
-                        viewHolder.getView(R.id.m_home_like).setBackgroundResource(R.mipmap.home_collect_select);
-                    } else {//收藏
                         viewHolder.getView(R.id.m_home_like).setBackgroundResource(R.mipmap.home_collect);
+                    } else {//收藏
+                        viewHolder.getView(R.id.m_home_like).setBackgroundResource(R.mipmap.home_collect_select);
                     }
 
                 }

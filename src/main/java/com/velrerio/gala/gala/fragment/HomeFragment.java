@@ -261,6 +261,11 @@ if(!EventBus.getDefault().isRegistered(this)){
         public int getItemPosition(Object object) {
             return PagerAdapter.POSITION_NONE;
         }
+
+        @Override
+        public long getItemId(int position) {
+            return columList.get(position).getId();
+        }
     }
 
     //自定义设置联动的页面
@@ -393,6 +398,8 @@ if(!EventBus.getDefault().isRegistered(this)){
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        mLocationClient.onDestroy();
         ButterKnife.reset(this);
     }
 

@@ -1,6 +1,7 @@
 package com.velrerio.gala.gala.fragment;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -213,6 +214,7 @@ public class MyFragment extends BaseFragmentActivity {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.reset(this);
     }
 
@@ -351,7 +353,11 @@ public class MyFragment extends BaseFragmentActivity {
                     startActivity(mIntent);
                 } else {
                     String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + QQ;
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        AhTost.toast(getActivity(), "请先安装QQ");
+                    }
 
                 }
                 break;

@@ -385,6 +385,7 @@ public class VideoFragment extends BaseFragmentActivity {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.reset(this);
     }
 

@@ -44,7 +44,7 @@ public class EditUtils {
                 }
                 // A leading '.' gets a "0" in front, e.g. ".5" becomes "0.5".
                 if ((string.charAt(0) + "").equals(".")) {// 第一个字符不能为.
-                    string = "0" + s;
+                    string = "0" + string;
                     setEditText(string, string.length());
                     return;
                 }
@@ -54,10 +54,15 @@ public class EditUtils {
                     setOnIsEditRight.onIsEditRight(false);
                     return;
                 }else {
-                    // Inputs such as "0.00" get here and report false because they equal zero.
-                    if (Double.parseDouble(string)>0){
-                        setOnIsEditRight.onIsEditRight(true);
-                    }else {
+                    // Inputs such as "0.00" get here and report false because they equal zero, as
+                    // does text that is no number, such as "-".
+                    try {
+                        if (Double.parseDouble(string)>0){
+                            setOnIsEditRight.onIsEditRight(true);
+                        }else {
+                            setOnIsEditRight.onIsEditRight(false);
+                        }
+                    } catch (NumberFormatException e) {
                         setOnIsEditRight.onIsEditRight(false);
                     }
                 }

@@ -44,7 +44,7 @@ public class EditZeroUtils {
                 }
                 // A leading '.' is prefixed with "0", e.g. ".7" becomes "0.7".
                 if ((string.charAt(0) + "").equals(".")) {// 第一个字符不能为.
-                    string = "0" + s;
+                    string = "0" + string;
                     setEditText(string, string.length());
                     return;
                 }
@@ -53,10 +53,15 @@ public class EditZeroUtils {
                 if (string.equals("0.")) {//输入0.；
                     setOnIsEditRight.onIsEditRight(false);
                 }else {
-                    // >= 0 accepts "0", "0.0" and "0.00", unlike EditUtils.
-                    if (Double.parseDouble(string)>=0){
-                        setOnIsEditRight.onIsEditRight(true);
-                    }else {
+                    // >= 0 accepts "0", "0.0" and "0.00", unlike EditUtils; text that is no number,
+                    // such as "-", reports false.
+                    try {
+                        if (Double.parseDouble(string)>=0){
+                            setOnIsEditRight.onIsEditRight(true);
+                        }else {
+                            setOnIsEditRight.onIsEditRight(false);
+                        }
+                    } catch (NumberFormatException e) {
                         setOnIsEditRight.onIsEditRight(false);
                     }
                 }

@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.velrerio.gala.GalaTestSupport;
@@ -23,14 +24,18 @@ import com.velrerio.gala.R;
 
 import galaserver.AppRoutes;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -94,6 +99,30 @@ public class HomeHeaderTest extends GalaTestSupport {
         TextView[] header = openAt("三沙区");
         waitUntil(() -> "未查询到相关数据".equals(latestToastText()));
         assertEquals("", header[1].getText().toString());
+    }
+
+    /** A closed app's tabs leave the bus, and the home tab stops following the device. */
+    @Test
+    public void closedTabsLetGoOfTheBusAndTheLocation() {
+        loginNewUser("13800004101");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> texts(app.get().getWindow().getDecorView()).contains("美食"));
+        app.get().findViewById(R.id.m_video_click).performClick();
+        app.get().findViewById(R.id.m_my_click).performClick();
+        waitUntil(() -> true);
+        List<Fragment> tabs = Arrays.asList(fragment(app.get(), HomeFragment.class),
+                fragment(app.get(), VideoFragment.class), fragment(app.get(), MyFragment.class));
+        app.pause().stop().destroy();
+        for (Fragment tab : tabs) {
+            assertFalse(EventBus.getDefault().isRegistered(tab));
+        }
+        // A first position found only now reaches no closed screen.
+        DistrictGeocoder.district = "美兰区";
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     /** Puts the device at a position in the district and opens the app: the weather and temperature views. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.webkit.WebView;
@@ -94,6 +95,9 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
         List<String> shown = texts(apprentices.findViewById(R.id.m_trader_list));
         assertEquals(Arrays.asList("阿红", "加入时间：" + second.createTime, "1", "小明"), shown.subList(0, 4));
         assertEquals("3", shown.get(5));
+        // Each row keeps its layout's full width.
+        View row = ((ViewGroup) apprentices.findViewById(R.id.m_trader_list)).getChildAt(0);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, row.getLayoutParams().width);
 
         apprentices.findViewById(R.id.m_aac).performClick();
         apprentices.findViewById(R.id.m_more_click).performClick();

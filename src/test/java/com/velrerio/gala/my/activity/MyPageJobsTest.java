@@ -77,6 +77,10 @@ public class MyPageJobsTest extends GalaTestSupport {
         page.findViewById(R.id.m_kefu).performClick();
         assertEquals(Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789"),
                 shadowOf(main).getNextStartedActivity().getData());
+        // Without the chat app nothing takes the link: the page says so and stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        page.findViewById(R.id.m_kefu).performClick();
+        assertEquals("请先安装QQ", latestToastText());
     }
 
     @Test
