@@ -74,7 +74,7 @@ public abstract class GalaTestSupport {
             String name = file.getName().replace(".xml", "");
             app.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit();
         }
-        // The app registers subscribers and never unregisters them.
+        // Some of the app's subscribers are never unregistered.
         EventBus.clearCaches();
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(AhTost.class, "lastTime", 0L);

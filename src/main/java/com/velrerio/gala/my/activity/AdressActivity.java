@@ -85,7 +85,7 @@ public class AdressActivity extends MySwipeBackActivity {
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
 
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     private static CustomPopWindow codePopWindow;
     private Thread thread;
@@ -245,7 +245,6 @@ public class AdressActivity extends MySwipeBackActivity {
                 .setContentTextSize(20)
                 .build();
 
-        // If the picker opens before parsing finishes, these lists may still be empty.
         pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
         pvOptions.show();
     }
@@ -257,7 +256,10 @@ public class AdressActivity extends MySwipeBackActivity {
                 finish();
                 break;
             case R.id.m_adress:
-                showPickerView();
+                // The picker opens once the worker thread has filled all three lists.
+                if (isLoaded) {
+                    showPickerView();
+                }
                 break;
             case R.id.m_is_select:
                 // Each tap flips the flag, and the icon and the visibility of mGone follow it.

@@ -61,10 +61,10 @@ public class DuiHuanJiluActivity extends MySwipeBackActivity {
     LinearLayout mEmpty;
     private CommonAdapter<DuihuanBean.DataBean> mApdater1;
     /**
-     * Static, so every instance of this activity shares one page counter, and the value outlives
-     * the activity. Only the refresh listener sets it back to 1.
+     * This screen's page counter: each opening starts from page 1, and the refresh listener and a
+     * confirmed receipt set it back to 1.
      */
-    public static int mPage = 1;
+    private int mPage = 1;
     private ArrayList<DuihuanBean.DataBean> zixunList = new ArrayList<>();
     /**
      * True while the last page had at least two items; load-more checks it before asking for the
@@ -280,7 +280,7 @@ public class DuiHuanJiluActivity extends MySwipeBackActivity {
 
     /**
      * Posts the record id to the confirm endpoint. On code 200 it shows the message and reloads
-     * with the current mPage.
+     * from page 1, so the pages already shown are not appended again.
      */
     private void upIcon(String id) {
 
@@ -292,7 +292,7 @@ public class DuiHuanJiluActivity extends MySwipeBackActivity {
                             public void update(UpIconBean user, LoadingAndRetryManager mLoadingAndRetryManager) {
                                 if (user.getCode().equals("200")) {
                                     AhTost.toast(DuiHuanJiluActivity.this, user.getMsg());
-
+                                    mPage = 1;
                                     setDate();
                                 } else {
                                     AhTost.toast(DuiHuanJiluActivity.this, user.getMsg());

@@ -61,6 +61,12 @@ public class MyJinBiActivity extends BaseActivity {
         }
         initView();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
     /**
      * EventBus delivers this on the main thread, so the gold count view can be updated directly
      * from here.

@@ -269,10 +269,8 @@ public class MyTudiActivity extends MySwipeBackActivity {
                 startActivity(mIntent);
                 break;
             case R.id.m_aac:
-                // Every tap here sets type to "0", whether it opens or closes the menu.
-                type = "0";
-                // Opening only shows the sort menu. Closing hides it and reloads with type "0",
-                // which drops any sort chosen earlier, though the label keeps its text.
+                // Opening only shows the sort menu. Closing hides it and reloads with the sort
+                // chosen last, the one the label names.
                 if (!isAll) {
                     mGone.setVisibility(View.VISIBLE);
                     isAll = true;

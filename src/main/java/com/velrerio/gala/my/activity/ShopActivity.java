@@ -160,7 +160,9 @@ public class ShopActivity extends MySwipeBackActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         mRecyview.setLayoutManager(layoutManager);
         GridItemDecoration decoration = new GridItemDecoration(5);
-        mRecyview.addItemDecoration(decoration);
+        if (mRecyview.getItemDecorationCount() == 0) {
+            mRecyview.addItemDecoration(decoration);
+        }
         mApdater1 = new RecyclerBaseAdapter<ShopBean.DataBean.GoodsBean>(this, mRecyview, zixunList, R.layout.item_shop_list) {
             @Override
             public void convert(RecycleHolder holder, ShopBean.DataBean.GoodsBean item, int pos) {

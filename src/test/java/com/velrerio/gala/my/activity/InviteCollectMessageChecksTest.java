@@ -4,6 +4,7 @@ import static com.velrerio.gala.my.activity.InviteCollectMessageJobsTest.page;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.velrerio.gala.GalaTestSupport;
@@ -22,7 +23,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
-/** The rules under A34 and A36: nothing selected to uncollect, and which listing marks which messages read. */
+/**
+ * The rules under A33, A34 and A36: the chosen sort of apprentices stays, nothing selected to
+ * uncollect, and which listing marks which messages read.
+ */
 public class InviteCollectMessageChecksTest extends GalaTestSupport {
 
     @Test
@@ -40,6 +44,30 @@ public class InviteCollectMessageChecksTest extends GalaTestSupport {
         ShadowDialog.getLatestDialog().findViewById(com.zhy.toolsutils.R.id.tvBtnRight).performClick();
         assertEquals("请先选择要取消收藏的内容", latestToastText());
         assertEquals(Arrays.asList("4"), server.state().collected(user.id, 1));
+    }
+
+    @Test
+    public void theChosenSortStaysWhenTheMenuIsOpenedAndClosed() {
+        User me = loginNewUser("13900000034");
+        String[][] apprentices = {{"13900000035", "甲"}, {"13900000036", "乙"}};
+        for (String[] apprentice : apprentices) {
+            User user = server.state().createUser(apprentice[0], "123456");
+            user.master = me.id;
+            user.nickname = apprentice[1];
+        }
+        MyTudiActivity screen = Robolectric.buildActivity(MyTudiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyTudiActivity.class)).setup().get();
+        View list = screen.findViewById(R.id.m_trader_list);
+        waitUntil(() -> texts(list).indexOf("乙") == 0);
+        screen.findViewById(R.id.m_aac).performClick();
+        screen.findViewById(R.id.m_zao_click).performClick();
+        waitUntil(() -> texts(list).indexOf("甲") == 0);
+
+        screen.findViewById(R.id.m_aac).performClick();
+        screen.findViewById(R.id.m_aac).performClick();
+        waitUntil(() -> texts(list).contains("乙"));
+        assertEquals(0, texts(list).indexOf("甲"));
+        assertEquals("加入最早", text(screen, R.id.m_tougao_text));
     }
 
     @Test

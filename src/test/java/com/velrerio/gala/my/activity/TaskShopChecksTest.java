@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velrerio.gala.GalaTestSupport;
 import com.velrerio.gala.R;
 import com.velrerio.gala.view.UserInfoUtils;
@@ -18,13 +20,18 @@ import com.zhy.toolsutils.utils.hint.AhTost;
 import galaserver.ShopRoutes;
 import galaserver.User;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The rules under A28-A31: one sign-in a day, not enough coins, the address checks, a stale login. */
+/**
+ * The rules under A28-A31: one sign-in a day, not enough coins, the address checks, a stale login,
+ * record pages, the shop's spacing, the gold screen on the bus.
+ */
 public class TaskShopChecksTest extends GalaTestSupport {
 
     private static <T extends Activity> T open(Class<T> type, String... extras) {
@@ -79,7 +86,7 @@ public class TaskShopChecksTest extends GalaTestSupport {
         assertEquals("请输入手机号", toastOf(form, R.id.m_commint));
         ((EditText) form.findViewById(R.id.m_phone)).setText("13900000013");
         assertEquals("请选择地区", toastOf(form, R.id.m_commint));
-        ((Thread) ReflectionHelpers.getField(form, "thread")).join();
+        waitUntil(() -> ReflectionHelpers.<Boolean>getField(form, "isLoaded"));
         form.findViewById(R.id.m_adress).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("请填写详细地址", toastOf(form, R.id.m_commint));
@@ -93,6 +100,60 @@ public class TaskShopChecksTest extends GalaTestSupport {
         assertFalse(form.isFinishing());
         assertTrue(server.area(ShopRoutes.class).exchanges(user.id).isEmpty());
         assertEquals(5, server.area(ShopRoutes.class).goods("3").goods_kucun);
+    }
+
+    private static int rows(Activity records) {
+        return ((ListView) records.findViewById(R.id.m_list)).getAdapter().getCount();
+    }
+
+    @Test
+    public void exchangeRecordsStartFromPageOneOnEachOpeningAndAfterAReceipt() throws Exception {
+        User user = loginNewUser("13900000017");
+        server.state().addCoins(user.id, 10800, true, "签到奖励");
+        String form = "/api/qiandao/address?type=0&qid=-1&is_ziqu=0&uid=" + user.id + "&token=" + user.token + "&cid=";
+        TaskShopJobsTest.get(form + "2");
+        for (int i = 0; i < 10; i++) {
+            TaskShopJobsTest.get(form + "4");
+        }
+        ShopRoutes shop = server.area(ShopRoutes.class);
+        shop.ship(shop.exchanges(user.id).get(0).id, "顺丰速运", "SF1002");
+        DuiHuanJiluActivity first = open(DuiHuanJiluActivity.class);
+        waitUntil(() -> rows(first) == 10);
+        ((SmartRefreshLayout) first.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> rows(first) == 11);
+        first.finish();
+
+        // Opened again, the screen shows the newest ten, not the page the last visit reached.
+        DuiHuanJiluActivity again = open(DuiHuanJiluActivity.class);
+        waitUntil(() -> rows(again) > 0);
+        assertEquals(10, rows(again));
+        ((SmartRefreshLayout) again.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> rows(again) == 11);
+        ListView list = (ListView) again.findViewById(R.id.m_list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.m_go_commint).performClick();
+        waitUntil(() -> "确认收货成功".equals(latestToastText()));
+        assertEquals(10, rows(again));
+    }
+
+    @Test
+    public void aRefreshedShopKeepsOneSpacing() {
+        loginNewUser("13900000018");
+        ShopActivity shop = open(ShopActivity.class);
+        waitUntil(() -> texts(TaskShopJobsTest.screen(shop)).contains("蓝牙耳机"));
+        ((SmartRefreshLayout) shop.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitUntil(() -> texts(TaskShopJobsTest.screen(shop)).contains("蓝牙耳机"));
+        assertEquals(1, ((RecyclerView) shop.findViewById(R.id.m_recyview)).getItemDecorationCount());
+    }
+
+    @Test
+    public void aClosedGoldScreenLeavesTheEventBus() {
+        loginNewUser("13900000019");
+        ActivityController<MyJinBiActivity> coins = Robolectric.buildActivity(MyJinBiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyJinBiActivity.class)).setup();
+        waitUntil(() -> text(coins.get(), R.id.m_num).equals("0"));
+        coins.get().findViewById(R.id.m_return).performClick();
+        coins.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(coins.get()));
     }
 
     @Test

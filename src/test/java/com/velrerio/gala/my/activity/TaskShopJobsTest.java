@@ -134,7 +134,7 @@ public class TaskShopJobsTest extends GalaTestSupport {
         ((EditText) form.findViewById(R.id.m_shouhuo)).setText("张三");
         ((EditText) form.findViewById(R.id.m_phone)).setText("13900000002");
         ((EditText) form.findViewById(R.id.m_adress_details)).setText("解放路1号");
-        ((Thread) ReflectionHelpers.getField(form, "thread")).join();
+        waitUntil(() -> ReflectionHelpers.<Boolean>getField(form, "isLoaded"));
         form.findViewById(R.id.m_adress).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         firstWheel(picker.getWindow().getDecorView()).performItemClick(null, 1, 1);
