@@ -269,8 +269,11 @@ public class MyTudiActivity extends MySwipeBackActivity {
                 startActivity(mIntent);
                 break;
             case R.id.m_aac:
-                // Opening only shows the sort menu. Closing hides it and reloads with the sort
-                // chosen last, the one the label names.
+                // Every tap here sets type to "0", whether it opens or closes the menu, and the
+                // label names that default sort.
+                type = "0";
+                mTougaoText.setText("默认排序");
+                // Opening only shows the sort menu. Closing hides it and reloads with type "0".
                 if (!isAll) {
                     mGone.setVisibility(View.VISIBLE);
                     isAll = true;

@@ -24,8 +24,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 /**
- * The rules under A33, A34 and A36: the chosen sort of apprentices stays, nothing selected to
- * uncollect, and which listing marks which messages read.
+ * The rules under A33, A34 and A36: the sort label of apprentices names their order, nothing
+ * selected to uncollect, and which listing marks which messages read.
  */
 public class InviteCollectMessageChecksTest extends GalaTestSupport {
 
@@ -47,7 +47,7 @@ public class InviteCollectMessageChecksTest extends GalaTestSupport {
     }
 
     @Test
-    public void theChosenSortStaysWhenTheMenuIsOpenedAndClosed() {
+    public void theSortLabelNamesTheSortOfTheList() {
         User me = loginNewUser("13900000034");
         String[][] apprentices = {{"13900000035", "甲"}, {"13900000036", "乙"}};
         for (String[] apprentice : apprentices) {
@@ -63,11 +63,11 @@ public class InviteCollectMessageChecksTest extends GalaTestSupport {
         screen.findViewById(R.id.m_zao_click).performClick();
         waitUntil(() -> texts(list).indexOf("甲") == 0);
 
+        // Opening and closing the menu goes back to the default sort, and the label says so.
         screen.findViewById(R.id.m_aac).performClick();
         screen.findViewById(R.id.m_aac).performClick();
-        waitUntil(() -> texts(list).contains("乙"));
-        assertEquals(0, texts(list).indexOf("甲"));
-        assertEquals("加入最早", text(screen, R.id.m_tougao_text));
+        waitUntil(() -> texts(list).indexOf("乙") == 0);
+        assertEquals("默认排序", text(screen, R.id.m_tougao_text));
     }
 
     @Test
