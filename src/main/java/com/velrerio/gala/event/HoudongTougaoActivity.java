@@ -180,8 +180,8 @@ public class HoudongTougaoActivity extends BaseActivity {
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
     /**
-     * Uploaded image links, each prefixed with a comma. The leading comma is cut off with
-     * substring(1) before sending.
+     * Uploaded image links of the current submission, each prefixed with a comma; cleared when a
+     * submission starts. The leading comma is cut off with substring(1) before sending.
      */
     private String img = "";
     /**
@@ -430,6 +430,7 @@ public class HoudongTougaoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Drops queued messages so none are handled after the screen is gone. A parsing thread
         // that is already running is not stopped.
         if (mHandler != null) {
@@ -837,6 +838,7 @@ public class HoudongTougaoActivity extends BaseActivity {
                     toast("请选择图片");
                 }  else if (flag) {
                     pu.showDialog(this);
+                    img = "";
                     // upList has the same size as selectList, which was just checked to be
                     // non-empty.
                     getUpimg(upList.get(picNum), upList.size());

@@ -152,7 +152,9 @@ public class HuoDongTypeActivity extends MySwipeBackActivity {
                 for (int i = 0; i < columList.size(); i++) {
                     columList.get(i).setType(0);
                 }
-                mHuoApdater.notifyDataSetChanged();
+                if (mHuoApdater != null) {
+                    mHuoApdater.notifyDataSetChanged();
+                }
                 str = "";
                 id = "";
                 break;

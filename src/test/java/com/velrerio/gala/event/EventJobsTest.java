@@ -245,7 +245,7 @@ public class EventJobsTest extends GalaTestSupport {
     }
 
     /** Taps the grid's add cell, then 从相册选择, and answers the picker with a small PNG. */
-    private static void pickImage(Activity activity) throws Exception {
+    static void pickImage(Activity activity) throws Exception {
         RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler);
         waitUntil(() -> grid.getChildCount() > 0);
         grid.getChildAt(grid.getChildCount() - 1).performClick();

@@ -2,7 +2,9 @@ package com.velrerio.gala.event;
 
 import static com.velrerio.gala.event.EventJobsTest.clickRow;
 import static com.velrerio.gala.event.EventJobsTest.eventsTab;
+import static com.velrerio.gala.event.EventJobsTest.pickImage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,9 +27,11 @@ import com.zhy.toolsutils.utils.hint.AhTost;
 import galaserver.EventRoutes;
 import galaserver.User;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -83,6 +87,7 @@ public class EventRulesTest extends GalaTestSupport {
     public void publishChecksRunInFormOrder() {
         loginNewUser("13800002712");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int events = server.area(EventRoutes.class).events().size();
         HoudongTougaoActivity form = Robolectric.buildActivity(HoudongTougaoActivity.class).setup().get();
         waitUntil(() -> !((List<?>) ReflectionHelpers.getField(form, "options1Items")).isEmpty());
         Runnable[] fills = {
@@ -114,7 +119,63 @@ public class EventRulesTest extends GalaTestSupport {
             }
         }
         assertNull(shadowOf(form).getNextStartedActivity());
-        assertEquals(5, server.area(EventRoutes.class).events().size());
+        assertEquals(events, server.area(EventRoutes.class).events().size());
+    }
+
+    @Test
+    public void aRefusedEventSentAgainCarriesItsPictureOnce() throws Exception {
+        User user = loginNewUser("13800002713");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HoudongTougaoActivity form = Robolectric.buildActivity(HoudongTougaoActivity.class).setup().get();
+        waitUntil(() -> ReflectionHelpers.getField(form, "token") != null
+                && !((List<?>) ReflectionHelpers.getField(form, "options1Items")).isEmpty());
+        type(form, R.id.m_edit_title, "观鸟");
+        for (int row : new int[]{R.id.m_start_time, R.id.m_end_time, R.id.m_baoming_time, R.id.m_jiezhi_time, R.id.m_adress}) {
+            confirm(form, row);
+        }
+        type(form, R.id.m_name_ru, "湿地公园");
+        type(form, R.id.m_num_ming, "10");
+        type(form, R.id.m_edit_feiyong, "免费");
+        form.findViewById(R.id.m_type).performClick();
+        HuoDongTypeActivity types = next(form, HuoDongTypeActivity.class);
+        waitUntil(() -> withText(types.getWindow().getDecorView(), "户外") != null);
+        clickRow(types.getWindow().getDecorView(), "户外");
+        types.findViewById(R.id.m_queding).performClick();
+        type(form, R.id.m_edit, "带上望远镜。");
+        pickImage(form);
+        submit(form);
+        waitUntil(() -> "请先实名认证".equals(latestToastText()));
+
+        user.isRenzheng = true;
+        submit(form);
+        waitUntil(form::isFinishing);
+        List<EventRoutes.Event> all = server.area(EventRoutes.class).events();
+        assertEquals(1, all.get(all.size() - 1).images.split(",").length);
+    }
+
+    @Test
+    public void aClosedPublishFormLeavesTheBus() {
+        loginNewUser("13800002714");
+        ActivityController<HoudongTougaoActivity> form = Robolectric.buildActivity(HoudongTougaoActivity.class).setup();
+        waitUntil(() -> ReflectionHelpers.getField(form.get(), "token") != null);
+        form.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(form.get()));
+    }
+
+    /** The type list cannot load (no server answers); reset and confirm still work. */
+    @Test
+    public void typesResetWithoutTheirList() {
+        System.setProperty("gala.server", "127.0.0.1:1");
+        HuoDongTypeActivity types;
+        try {
+            types = Robolectric.buildActivity(HuoDongTypeActivity.class).setup().get();
+            waitUntil(() -> true);
+        } finally {
+            System.setProperty("gala.server", "127.0.0.1:" + server.port());
+        }
+        types.findViewById(R.id.m_chongzhi).performClick();
+        types.findViewById(R.id.m_queding).performClick();
+        assertTrue(types.isFinishing());
     }
 
     @Test
