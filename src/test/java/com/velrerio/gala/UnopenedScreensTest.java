@@ -27,6 +27,7 @@ import galaserver.User;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -103,6 +104,21 @@ public class UnopenedScreensTest extends GalaTestSupport {
         assertTrue(texts(reward.getContentView()).contains("金币+20"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(reward.isShowing());
+    }
+
+    @Test
+    public void videoTuiDetailsCountsTheWatchOnlyOnScreen() {
+        User user = loginNewUser("13800004003");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoTuiDetailsActivity.class).putExtra("cid", "2");
+        ActivityController<VideoTuiDetailsActivity> details = Robolectric.buildActivity(VideoTuiDetailsActivity.class, intent).setup();
+        details.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        waitUntil(() -> true);
+        assertEquals(0, server.state().coins(user.id));
+
+        details.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        waitUntil(() -> server.state().coins(user.id) == 20);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -443,6 +443,9 @@ public class VideoDetailsActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         videoPlayer.pause();
+        if (counts != null) {
+            counts.cancel();
+        }
     }
 
     @Override

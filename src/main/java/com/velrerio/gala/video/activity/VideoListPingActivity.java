@@ -1,5 +1,6 @@
 package com.velrerio.gala.video.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -96,6 +97,7 @@ public class VideoListPingActivity extends MySwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         cid = getIntent().getStringExtra("cid");
+        imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         mList.setLoadMoreEnable(false);
         mList.setRefreshEnable(false);
         initView();
@@ -235,6 +237,7 @@ public class VideoListPingActivity extends MySwipeBackActivity {
                 finish();
                 break;
             case R.id.m_no:
+                ssg = "1";
                 mNo.setVisibility(View.GONE);
                 mYes.setVisibility(View.VISIBLE);
                 if (imm != null) {
@@ -279,6 +282,7 @@ public class VideoListPingActivity extends MySwipeBackActivity {
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(mEdit.getWindowToken(), 0); //强制隐藏键盘
                 }
+                mPage = 1;
                 setDate();
             }
 
@@ -304,6 +308,7 @@ public class VideoListPingActivity extends MySwipeBackActivity {
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(mEdit.getWindowToken(), 0); //强制隐藏键盘
                 }
+                mPage = 1;
                 setDate();
                 ssg = "1";
             }

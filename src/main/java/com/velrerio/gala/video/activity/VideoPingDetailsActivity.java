@@ -1,5 +1,6 @@
 package com.velrerio.gala.video.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -94,6 +95,7 @@ public class VideoPingDetailsActivity extends MySwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pid = getIntent().getStringExtra("cid");
+        imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         Log.e("123", "pid" + pid);
         mList.setLoadMoreEnable(false);
         initView();
@@ -247,6 +249,7 @@ public class VideoPingDetailsActivity extends MySwipeBackActivity {
                 finish();
                 break;
             case R.id.m_no:
+                aa = "1";
                 mNo.setVisibility(View.GONE);
                 mYes.setVisibility(View.VISIBLE);
                 if (imm != null) {

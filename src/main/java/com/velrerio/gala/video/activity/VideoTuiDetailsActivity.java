@@ -460,6 +460,9 @@ public class VideoTuiDetailsActivity extends MySwipeBackActivity {
     protected void onPause() {
         super.onPause();
         videoPlayer.pause();
+        if (counts != null) {
+            counts.cancel();
+        }
     }
 
     @Override
@@ -467,8 +470,8 @@ public class VideoTuiDetailsActivity extends MySwipeBackActivity {
         super.onResume();
         videoPlayer.resume();
         // Only logged-in users (id other than "-1") get the countdown. Every resume builds a new
-        // 20000 ms timer with a 1000 ms tick. onTick is empty, so the only effect is upIcon once
-        // the full 20 s has elapsed.
+        // 20000 ms timer with a 1000 ms tick, and onPause cancels it. onTick is empty, so the only
+        // effect is upIcon once the full 20 s has elapsed on screen.
         if (!UserInfoUtils.getId(this).equals("-1")) {
             counts = new Counts(20000, 1000);
             if (counts != null) {

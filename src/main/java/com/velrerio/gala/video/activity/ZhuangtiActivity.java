@@ -253,6 +253,10 @@ public class ZhuangtiActivity extends BaseActivity {
 
             @Override
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
+                // A failed load-more asks for the same page again next time.
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         }).post("https://api.videoapp.example/api/video/big_details", W_RequestParams.videozhuanti(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), type + "", mPage + ""), true, false);
     }

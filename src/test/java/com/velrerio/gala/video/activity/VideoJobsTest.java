@@ -154,6 +154,26 @@ public class VideoJobsTest extends GalaTestSupport {
     }
 
     @Test
+    public void aFailedLoadMoreOfTheTopicIsAskedForAgain() {
+        publishApproved(6);
+        ZhuangtiActivity topic = Robolectric.buildActivity(ZhuangtiActivity.class).setup().get();
+        ListView list = (ListView) topic.findViewById(R.id.m_list);
+        waitUntil(() -> list.getAdapter() != null && titles(list).size() == 10);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        System.setProperty("gala.server", "127.0.0.1:1"); // no server answers
+        try {
+            refresh.autoLoadMore();
+            waitUntil(() -> true);
+        } finally {
+            System.setProperty("gala.server", "127.0.0.1:" + server.port());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refresh.autoLoadMore();
+        waitUntil(() -> titles(list).size() == 12);
+        assertEquals(Arrays.asList("新视频5", "新视频6"), titles(list).subList(10, 12));
+    }
+
+    @Test
     public void watchesCollectsAndSharesAVideo() {
         User user = loginNewUser("13800001003");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -1,20 +1,25 @@
 package com.velrerio.gala.video.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dueeeke.videoplayer.player.VideoViewManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velrerio.gala.GalaTestSupport;
 import com.velrerio.gala.R;
 import com.velrerio.gala.home.avtivity.SearchResultActivity;
@@ -27,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -111,10 +117,8 @@ public class VideoRulesTest extends GalaTestSupport {
         CommentRoutes comments = server.area(CommentRoutes.class);
         comments.addComment(server.state().createUser("13800002004", "123456"), "video", 1, "好看");
         loginNewUser("13800002005");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListPingActivity.class).putExtra("cid", "1");
-        VideoListPingActivity screen = Robolectric.buildActivity(VideoListPingActivity.class, intent).setup().get();
+        VideoListPingActivity screen = commentList("1");
         ListView list = (ListView) screen.findViewById(R.id.m_list);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
         list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.m_home_like).performClick();
         ((EditText) screen.findViewById(R.id.m_edit)).setText("同感");
         screen.findViewById(R.id.m_commint_tx).performClick();
@@ -126,6 +130,101 @@ public class VideoRulesTest extends GalaTestSupport {
         waitUntil(() -> comments.count("video", 1) == 3);
         List<CommentRoutes.Comment> all = comments.comments();
         assertEquals(0, all.get(all.size() - 1).root);
+    }
+
+    @Test
+    public void theWatchCountdownRunsOnlyOnScreen() {
+        User user = loginNewUser("13800002006");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class).putExtra("cid", "4");
+        ActivityController<VideoDetailsActivity> screen = Robolectric.buildActivity(VideoDetailsActivity.class, intent).setup();
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitUntil(() -> true);
+        assertEquals(0, server.state().coins(user.id));
+
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitUntil(() -> server.state().coins(user.id) == VideoRoutes.LOOK_MONEY);
+    }
+
+    /** Replying to a comment, cancelling, then writing from the bottom bar comments on the video. */
+    @Test
+    public void theCommentBarShowsTheKeyboardAndComments() {
+        CommentRoutes comments = server.area(CommentRoutes.class);
+        comments.addComment(server.state().createUser("13800002007", "123456"), "video", 2, "清晰");
+        loginNewUser("13800002008");
+        VideoListPingActivity screen = commentList("2");
+        ListView list = (ListView) screen.findViewById(R.id.m_list);
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.m_home_like).performClick();
+        assertTrue(keyboardShown(screen));
+        screen.findViewById(R.id.m_cancle_tx).performClick();
+        assertFalse(keyboardShown(screen));
+        screen.findViewById(R.id.m_no).performClick();
+        assertTrue(keyboardShown(screen));
+        ((EditText) screen.findViewById(R.id.m_edit)).setText("画面很稳");
+        screen.findViewById(R.id.m_commint_tx).performClick();
+        waitUntil(() -> comments.count("video", 2) == 2);
+        List<CommentRoutes.Comment> all = comments.comments();
+        assertEquals(0, all.get(all.size() - 1).root);
+        assertFalse(keyboardShown(screen));
+    }
+
+    @Test
+    public void aCommentAfterLoadingMoreShowsTheFirstPageAgain() {
+        CommentRoutes comments = server.area(CommentRoutes.class);
+        User other = server.state().createUser("13800002009", "123456");
+        for (int i = 1; i <= 11; i++) {
+            comments.addComment(other, "video", 3, "第" + i + "条");
+        }
+        loginNewUser("13800002010");
+        VideoListPingActivity screen = commentList("3");
+        ListView list = (ListView) screen.findViewById(R.id.m_list);
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 11);
+        ((EditText) screen.findViewById(R.id.m_edit)).setText("最新一条");
+        screen.findViewById(R.id.m_commint_tx).performClick();
+        waitUntil(() -> comments.count("video", 3) == 12);
+        assertEquals(10, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        assertTrue(texts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list)).contains("最新一条"));
+    }
+
+    /** Replying to a reply, cancelling, then writing from the bottom bar answers the thread's comment. */
+    @Test
+    public void theThreadsBottomBarAnswersItsComment() {
+        CommentRoutes comments = server.area(CommentRoutes.class);
+        User author = server.state().createUser("13800002011", "123456");
+        author.nickname = "阿青";
+        User other = server.state().createUser("13800002012", "123456");
+        other.nickname = "阿木";
+        CommentRoutes.Comment head = comments.addComment(author, "video", 4, "好风景");
+        comments.addReply(other, "video", head.id, "同意");
+        loginNewUser("13800002013");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPingDetailsActivity.class).putExtra("cid", "" + head.id);
+        VideoPingDetailsActivity screen = Robolectric.buildActivity(VideoPingDetailsActivity.class, intent).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.m_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.m_home_like).performClick();
+        assertTrue(keyboardShown(screen));
+        screen.findViewById(R.id.m_cancle_tx).performClick();
+        screen.findViewById(R.id.m_no).performClick();
+        ((EditText) screen.findViewById(R.id.m_edit)).setText("真美");
+        screen.findViewById(R.id.m_commint_tx).performClick();
+        waitUntil(() -> comments.count("video", 4) == 3);
+        List<CommentRoutes.Comment> all = comments.comments();
+        assertEquals("阿青", all.get(all.size() - 1).p_nickname);
+    }
+
+    /** The video's comment list, its first page loaded. */
+    private static VideoListPingActivity commentList(String cid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListPingActivity.class).putExtra("cid", cid);
+        VideoListPingActivity screen = Robolectric.buildActivity(VideoListPingActivity.class, intent).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.m_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        return screen;
+    }
+
+    private static boolean keyboardShown(Activity activity) {
+        return shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible();
     }
 
     @Test
