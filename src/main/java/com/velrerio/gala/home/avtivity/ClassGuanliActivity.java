@@ -169,6 +169,10 @@ public class ClassGuanliActivity extends BaseActivity implements ChannelAdapter.
 
     @OnClick(R.id.m_right)
     public void onClick() {
+        if (mMyChannelList == null) {
+            finish();
+            return;
+        }
         ClassfilyFragment.mPage = 1;
         str = "";
         for (int w = 0; w < mMyChannelList.size(); w++) {
@@ -182,7 +186,7 @@ public class ClassGuanliActivity extends BaseActivity implements ChannelAdapter.
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && mMyChannelList != null) {
             ClassfilyFragment.mPage = 1;
             str = "";
             for (int w = 0; w < mMyChannelList.size(); w++) {

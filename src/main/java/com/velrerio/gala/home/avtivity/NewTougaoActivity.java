@@ -335,6 +335,7 @@ public class NewTougaoActivity extends MySwipeBackActivity{
                                         // "str", plus the title and body.
                                         mIntent = new Intent(NewTougaoActivity.this,NewSelectActivity.class);
                                         mIntent.putExtra("str",picLinks.substring(1,picLinks.length()));
+                                        picLinks = "";
                                         mIntent.putExtra("title",mSeekEdt.getText().toString());
                                         mIntent.putExtra("content",mSeekContent.getText().toString());
                                         startActivity(mIntent);

@@ -1,5 +1,6 @@
 package com.velrerio.gala.home.avtivity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -97,6 +98,7 @@ public class PingLunDetailsActivity extends MySwipeBackActivity {
         super.onCreate(savedInstanceState);
         Intent intent=getIntent();
         pid=intent.getStringExtra("cid");
+        imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         Log.e("123","pid"+pid);
         // Paging comes from refreshLayout's load-more callback, so the list's own load-more stays
         // off to avoid a second trigger.
@@ -300,6 +302,7 @@ public class PingLunDetailsActivity extends MySwipeBackActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.m_cancle_tx:
+                aa = "1";
                 mNo.setVisibility(View.VISIBLE);
                 mYes.setVisibility(View.GONE);
                 if (imm != null) {

@@ -1,5 +1,6 @@
 package com.velrerio.gala.home.avtivity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -88,6 +89,7 @@ public class PingLunListActivity extends MySwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         cid = getIntent().getStringExtra("cid");
+        imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         mList.setLoadMoreEnable(false);
         mList.setRefreshEnable(false);
         initView();
@@ -246,6 +248,7 @@ public class PingLunListActivity extends MySwipeBackActivity {
                 }
                 break;
             case R.id.m_cancle_tx:
+                replyMode = "1";
                 mNo.setVisibility(View.VISIBLE);
                 mYes.setVisibility(View.GONE);
                 if (imm != null) {
@@ -287,6 +290,7 @@ public class PingLunListActivity extends MySwipeBackActivity {
                             if (imm != null) {
                                 imm.hideSoftInputFromWindow(mEdit.getWindowToken(), 0);
                             }
+                            mPage = 1;
                             setDate();
                         } else {
                             AhTost.toast(PingLunListActivity.this, upIconBean.getMsg());
@@ -315,6 +319,7 @@ public class PingLunListActivity extends MySwipeBackActivity {
                             if (imm != null) {
                                 imm.hideSoftInputFromWindow(mEdit.getWindowToken(), 0);
                             }
+                            mPage = 1;
                             setDate();
                             replyMode = "1";
                         } else {

@@ -95,8 +95,8 @@ public class SearchResultActivity extends MySwipeBackActivity {
     private Intent mIntent;
     private List<SearchVideoBean.DataBean> travelingList = new ArrayList<>();
     /**
-     * Page number sent with each request. It is reset to 1 on refresh and on text change, and
-     * raised only by load-more.
+     * Page number sent with each request. It is reset to 1 on refresh, on text change and on Enter,
+     * and raised only by load-more.
      */
     private int mPage = 1;
     /**
@@ -219,6 +219,7 @@ public class SearchResultActivity extends MySwipeBackActivity {
                         }
                         key = mSeekEdt.getText().toString().trim();
                     }
+                    mPage = 1;
                     //调用了筛选数据接口
                     if (type.equals("1")) {
                         setDate();
@@ -255,12 +256,21 @@ public class SearchResultActivity extends MySwipeBackActivity {
                 mPage = 1;
                 if (type.equals("1")) {
                     dataList.clear();
+                    if (mApdater1 != null) {
+                        mApdater1.notifyDataSetChanged();
+                    }
                     setDate();
                 } else if (type.equals("2")) {
                     travelingList.clear();
+                    if (videoAdapter != null) {
+                        videoAdapter.notifyDataSetChanged();
+                    }
                     setVideo();
                 } else if (type.equals("3")) {
                     textList.clear();
+                    if (mApdater2 != null) {
+                        mApdater2.notifyDataSetChanged();
+                    }
                     setDate3();
                 }
 
@@ -480,7 +490,7 @@ public class SearchResultActivity extends MySwipeBackActivity {
 
                     @Override
                     public void sendFail(ExceptionType errorType, LoadingAndRetryManager loadingAndRetryManager) {
-
+                        loadingAndRetryManager.showRetry();
                     }
                 }).post("https://api.search-app.example/api/select/select_finsh", W_RequestParams.SearchResultlist(UserInfoUtils.getId(this), mPage + "", type, mSeekEdt.getText().toString().trim(), UserInfoUtils.getUserToken(this)), true, false);
 

@@ -258,6 +258,7 @@ public class VideoTougaoActivity extends MySwipeBackActivity implements OnProgre
                 .showAtLocation(recycler, Gravity.CENTER, 0, 0);
         // Assigned on each show, so it always points at the bar inside the current dialog.
         pro = (NumberProgressBar) view.findViewById(R.id.number_progress_bar);
+        pro.setOnProgressBarListener(this);
     }
 
     /**
@@ -357,9 +358,10 @@ public class VideoTougaoActivity extends MySwipeBackActivity implements OnProgre
             @Override
             public void run() {
                 // The upload reports progress as a fraction from 0 to 1, and the bar takes whole
-                // percent. For example, 0.456 becomes 45, since the cast truncates.
+                // percent. For example, 0.456 becomes 45, since the cast truncates. Unlike setProgress,
+                // incrementProgressBy tells onProgressChange, which closes the dialog at 100.
                 int p = (int) (percentage * 100);
-                pro.setProgress((int) p);
+                pro.incrementProgressBy(p - pro.getProgress());
             }
         });
     }
@@ -481,7 +483,7 @@ public class VideoTougaoActivity extends MySwipeBackActivity implements OnProgre
             }
             @Override
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
-
+                BaseActivity.toast("上传失败");
             }
         }).post("https://api.app.example/api/video/video_contribute", W_RequestParams.videoCommint(UserInfoUtils.getId(this),UserInfoUtils.getUserToken(this),mSeekEdt.getText().toString().trim(),mSeekContent.getText().toString().trim(),link), false);
     }

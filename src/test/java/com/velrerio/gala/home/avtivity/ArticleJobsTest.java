@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -20,6 +22,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velrerio.gala.GalaTestSupport;
 import com.velrerio.gala.MainActivity;
 import com.velrerio.gala.R;
@@ -93,6 +96,11 @@ public class ArticleJobsTest extends GalaTestSupport {
     /** AhTost drops a toast that comes within two seconds (wall clock) of the last one. */
     private static void allowNextToast() {
         ReflectionHelpers.setStaticField(AhTost.class, "lastTime", 0L);
+    }
+
+    private static boolean keyboardShown() {
+        Context app = RuntimeEnvironment.getApplication();
+        return shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible();
     }
 
     private static void waitForToast(String text) {
@@ -250,6 +258,71 @@ public class ArticleJobsTest extends GalaTestSupport {
         waitUntil(() -> comments.count("article", 3) == 3);
         List<CommentRoutes.Comment> all = comments.comments();
         assertEquals(0, all.get(all.size() - 1).root);
+    }
+
+    @Test
+    public void aCancelledReplyHidesTheKeyboardAndLeavesAComment() {
+        CommentRoutes comments = server.area(CommentRoutes.class);
+        comments.addComment(server.state().createUser("13800003091", "123456"), "article", 2, "小区的月季开了");
+        loginNewUser("13800003092");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PingLunListActivity.class).putExtra("cid", "2");
+        PingLunListActivity list = Robolectric.buildActivity(PingLunListActivity.class, intent).setup().get();
+        rows(list, 1).getView(0, null, null).findViewById(R.id.m_home_like).performClick();
+        assertTrue(list.findViewById(R.id.m_edit).isFocused() && keyboardShown());
+        list.findViewById(R.id.m_cancle_tx).performClick();
+        assertFalse(keyboardShown());
+
+        list.findViewById(R.id.m_no).performClick();
+        send(list, "周末去看看");
+        waitUntil(() -> comments.count("article", 2) == 2);
+        List<CommentRoutes.Comment> all = comments.comments();
+        assertEquals(0, all.get(all.size() - 1).root);
+    }
+
+    @Test
+    public void aCancelledReplyInTheThreadAnswersItsHead() {
+        User first = server.state().createUser("13800003101", "123456");
+        first.nickname = "小明";
+        User second = server.state().createUser("13800003102", "123456");
+        second.nickname = "小红";
+        CommentRoutes comments = server.area(CommentRoutes.class);
+        CommentRoutes.Comment top = comments.addComment(first, "article", 1, "新书到了");
+        comments.addReply(second, "article", top.id, "借到了");
+        loginNewUser("13800003103");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PingLunDetailsActivity.class)
+                .putExtra("cid", String.valueOf(top.id));
+        PingLunDetailsActivity thread = Robolectric.buildActivity(PingLunDetailsActivity.class, intent).setup().get();
+        rows(thread, 1).getView(0, null, null).findViewById(R.id.m_home_like).performClick();
+        assertTrue(thread.findViewById(R.id.m_edit).isFocused() && keyboardShown());
+        thread.findViewById(R.id.m_cancle_tx).performClick();
+        assertFalse(keyboardShown());
+
+        thread.findViewById(R.id.m_no).performClick();
+        send(thread, "有几本");
+        rows(thread, 2);
+        List<CommentRoutes.Comment> all = comments.comments();
+        assertEquals("小明", all.get(all.size() - 1).p_nickname);
+    }
+
+    @Test
+    public void aCommentAfterLoadingMoreShowsTheFirstPage() {
+        CommentRoutes comments = server.area(CommentRoutes.class);
+        User reader = server.state().createUser("13800003111", "123456");
+        for (int i = 1; i <= 11; i++) {
+            comments.addComment(reader, "article", 5, "第" + i + "条");
+        }
+        loginNewUser("13800003112");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PingLunListActivity.class).putExtra("cid", "5");
+        PingLunListActivity list = Robolectric.buildActivity(PingLunListActivity.class, intent).setup().get();
+        rows(list, 10);
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+        rows(list, 11);
+
+        send(list, "新来的评论");
+        waitUntil(() -> comments.count("article", 5) == 12);
+        ListAdapter rows = rows((ListView) list.findViewById(R.id.m_list));
+        assertEquals(10, rows.getCount());
+        assertTrue(texts(rows.getView(0, null, null)).contains("新来的评论"));
     }
 
     @Test

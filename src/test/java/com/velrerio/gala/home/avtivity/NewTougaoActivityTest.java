@@ -115,6 +115,20 @@ public class NewTougaoActivityTest extends GalaTestSupport {
     }
 
     @Test
+    public void publishingAgainSendsOnlyTheNewLinks() throws Exception {
+        loginNewUser("13800001706");
+        NewTougaoActivity tougao = open();
+        fill(tougao, "标题", "正文");
+        pickImage(tougao);
+        for (int i = 0; i < 2; i++) {
+            shadowOf(tougao).clearNextStartedActivities();
+            tougao.findViewById(R.id.m_right).performClick();
+            waitUntil(() -> shadowOf(tougao).peekNextStartedActivity() != null);
+            assertFalse(shadowOf(tougao).getNextStartedActivity().getStringExtra("str").contains(","));
+        }
+    }
+
+    @Test
     public void staleLoginIsClearedAndTheUploadFails() throws Exception {
         User user = loginNewUser("13800001704");
         user.token = "replaced-elsewhere";

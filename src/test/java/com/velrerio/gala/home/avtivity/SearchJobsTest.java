@@ -12,12 +12,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velrerio.gala.GalaTestSupport;
 import com.velrerio.gala.MainActivity;
 import com.velrerio.gala.R;
 import com.velrerio.gala.gala.fragment.VideoFragment;
 import com.velrerio.gala.video.activity.VideoDetailsActivity;
 
+import galaserver.ArticleRoutes;
 import galaserver.SearchRoutes;
 
 import org.junit.Test;
@@ -92,8 +94,10 @@ public class SearchJobsTest extends GalaTestSupport {
         assertEquals(VideoDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("3", details.getStringExtra("cid"));
 
-        // Editing the words searches again.
+        // Editing the words searches again. The list empties at once, so a layout before the answer comes
+        // (the list moved down a pixel, say) must not fail.
         ((EditText) result.findViewById(R.id.m_seek_edt)).setText("夜景");
+        list.layout(list.getLeft(), list.getTop() + 1, list.getRight(), list.getBottom() + 1);
         waitUntil(() -> results(result).equals(Arrays.asList("航拍城市夜景")));
         assertEquals(Arrays.asList("骑行", "夜景", "咖啡"), server.area(SearchRoutes.class).hotWords("2"));
     }
@@ -109,5 +113,40 @@ public class SearchJobsTest extends GalaTestSupport {
         result.findViewById(R.id.m_seek_edt).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitUntil(() -> true);
         assertEquals(videos, results(result));
+    }
+
+    @Test
+    public void searchingAgainAfterLoadingMoreStartsFromTheFirstPage() {
+        ArticleRoutes.Article eleventh = new ArticleRoutes.Article();
+        eleventh.article_title = "社区图书角开放";
+        eleventh.article_thumb = "";
+        eleventh.nickname = "街道办";
+        eleventh.create_time = "2025-05-11";
+        server.area(ArticleRoutes.class).add(eleventh);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
+                .putExtra("key", "").putExtra("type", "1");
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        waitUntil(() -> results(result).size() == 10);
+        List<String> firstPage = results(result);
+        ((SmartRefreshLayout) result.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> results(result).size() == 11);
+        result.findViewById(R.id.m_seek_edt).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> true);
+        assertEquals(firstPage, results(result));
+    }
+
+    @Test
+    public void failedEventSearchOffersARetry() {
+        String address = System.getProperty("gala.server");
+        // Nothing listens on port 1, so the request fails as without a network.
+        System.setProperty("gala.server", "127.0.0.1:1");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
+                    .putExtra("key", "").putExtra("type", "3");
+            SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+            waitUntil(() -> texts(result.getWindow().getDecorView()).contains("加载失败，点击重试"));
+        } finally {
+            System.setProperty("gala.server", address);
+        }
     }
 }

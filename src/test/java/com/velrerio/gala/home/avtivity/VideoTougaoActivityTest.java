@@ -25,6 +25,7 @@ import com.velrerio.gala.gala.fragment.VideoFragment;
 import com.velrerio.gala.view.UserInfoUtils;
 import com.zhy.toolsutils.utils.hint.AhTost;
 
+import galaserver.GalaServer;
 import galaserver.User;
 import galaserver.VideoRoutes;
 
@@ -35,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
 /** A24: publishing a video, with its checks, the camera and a failed upload. */
 public class VideoTougaoActivityTest extends GalaTestSupport {
@@ -123,6 +125,38 @@ public class VideoTougaoActivityTest extends GalaTestSupport {
         waitUntil(() -> "上传失败".equals(latestToastText()));
         assertFalse(upload.isShowing());
         assertNull(shadowOf(tougao).getNextStartedActivity());
+        assertNull(published(user));
+    }
+
+    @Test
+    public void aSubmitThatFailsClosesTheUploadDialogAndSaysSo() throws Exception {
+        User user = loginNewUser("13800002405");
+        VideoTougaoActivity tougao = open();
+        fill(tougao, "标题", "简介");
+        pickVideo(tougao, R.id.item_popupwindows_Photo);
+        // Logged in elsewhere after the upload token came: the upload goes through, the submit is refused.
+        String token = user.token;
+        user.token = "replaced-elsewhere";
+        tougao.findViewById(R.id.m_right).performClick();
+        PopupWindow upload = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitUntil(() -> "登录已失效，请重新登录".equals(latestToastText()));
+        assertFalse(upload.isShowing());
+
+        // The submit gets no answer.
+        user.token = token;
+        Map<String, GalaServer.Handler> routes = ReflectionHelpers.getField(server, "routes");
+        GalaServer.Handler contribute = routes.get("/api/video/video_contribute");
+        server.route("/api/video/video_contribute", request -> null);
+        try {
+            ReflectionHelpers.setStaticField(AhTost.class, "lastTime", 0L);
+            tougao.findViewById(R.id.m_right).performClick();
+            PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            waitUntil(() -> "上传失败".equals(latestToastText()));
+            assertFalse(again.isShowing());
+        } finally {
+            server.route("/api/video/video_contribute", contribute);
+        }
+        assertFalse(tougao.isFinishing());
         assertNull(published(user));
     }
 

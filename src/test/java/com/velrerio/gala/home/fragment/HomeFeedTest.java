@@ -2,6 +2,7 @@ package com.velrerio.gala.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -186,5 +188,14 @@ public class HomeFeedTest extends GalaTestSupport {
         ClassGuanliActivity manage = Robolectric.buildActivity(ClassGuanliActivity.class, intent).setup().get();
         waitUntil(() -> "登录已失效，请重新登录".equals(latestToastText()));
         assertEquals("-1", UserInfoUtils.getId(manage));
+
+        // Without columns, 关闭 and back just close the screen.
+        manage.findViewById(R.id.m_right).performClick();
+        assertTrue(manage.isFinishing());
+        ClassGuanliActivity again = Robolectric.buildActivity(ClassGuanliActivity.class, intent).setup().get();
+        waitUntil(() -> true);
+        again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(again.isFinishing());
     }
 }
