@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velrerio.gala.GalaTestSupport;
 import com.velrerio.gala.MainActivity;
 import com.velrerio.gala.R;
@@ -32,9 +35,11 @@ import com.velrerio.gala.view.UserInfoUtils;
 import com.zhy.toolsutils.utils.hint.AhTost;
 
 import galaserver.EventRoutes;
+import galaserver.PublishRoutes;
 import galaserver.RewardRoutes;
 import galaserver.User;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,9 +50,11 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
@@ -134,6 +141,50 @@ public class EventJobsTest extends GalaTestSupport {
     }
 
     @Test
+    public void eachEventColumnPagesOnItsOwnAndRefreshesFromItsFirstPage() throws Exception {
+        User user = loginNewUser("13800002502");
+        user.isRenzheng = true;
+        for (int i = 1; i <= 9; i++) {
+            post("/api/activity/activity_contribute", "uid=" + user.id + "&token=" + user.token + "&aid=2&title="
+                    + URLEncoder.encode("亲子营第" + i + "期", "UTF-8") + "&start_time=2027-08-0" + i + "%2009:00&end_time=2027-08-0" + i + "%2012:00");
+        }
+        for (EventRoutes.Event event : server.area(EventRoutes.class).events()) {
+            if (event.uid.equals(user.id)) {
+                server.area(PublishRoutes.class).approve(3, event.id);
+            }
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EventFragment events = eventsTab(main);
+        waitUntil(() -> rows(page(events, 1)).contains("亲子营第1期"));
+        // 户外 asks for its next page first; the next page of 亲子 is still its 2nd.
+        ((SmartRefreshLayout) page(events, 0).findViewById(R.id.refreshLayout)).autoLoadMore();
+        SmartRefreshLayout kids = (SmartRefreshLayout) page(events, 1).findViewById(R.id.refreshLayout);
+        kids.autoLoadMore();
+        waitUntil(() -> rows(page(events, 1)).contains("亲子营第9期"));
+        // A pull-down, and the tab tapped again, show the first page alone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        kids.autoRefresh();
+        waitUntil(() -> rows(page(events, 1)).contains("亲子营第1期") && !rows(page(events, 1)).contains("亲子营第9期"));
+        kids.autoLoadMore();
+        waitUntil(() -> rows(page(events, 1)).contains("亲子营第9期"));
+        eventsTab(main);
+        waitUntil(() -> rows(page(events, 1)).contains("亲子营第1期") && !rows(page(events, 1)).contains("亲子营第9期"));
+
+        // A page whose view is gone leaves the bus, and its next view joins it again; the first
+        // new view is gone again before its answer comes.
+        FragmentManager manager = events.getChildFragmentManager();
+        Fragment kidsPage = manager.findFragmentByTag("android:switcher:" + R.id.view_pager1 + ":1");
+        manager.beginTransaction().detach(kidsPage).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(kidsPage));
+        manager.beginTransaction().attach(kidsPage).commitNow();
+        manager.beginTransaction().detach(kidsPage).commitNow();
+        waitUntil(() -> true);
+        manager.beginTransaction().attach(kidsPage).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(kidsPage));
+        waitUntil(() -> rows(page(events, 1)).contains("亲子营第1期"));
+    }
+
+    @Test
     public void publishesAnEventFromTheEventsTab() throws Exception {
         User user = loginNewUser("13800002701");
         user.isRenzheng = true;
@@ -198,6 +249,16 @@ public class EventJobsTest extends GalaTestSupport {
         waitUntil(() -> texts(myPage(mine, 0)).contains("春季环湖徒步") && texts(myPage(mine, 1)).contains("夜骑沿河绿道"));
         assertFalse(texts(myPage(mine, 0)).contains("夜骑沿河绿道"));
         assertTrue(texts(mine.getWindow().getDecorView()).containsAll(Arrays.asList("待参与", "已过期")));
+        // The 待参与 page's view made again lists it again; the first new view is gone again before
+        // its answer comes.
+        FragmentManager manager = mine.getSupportFragmentManager();
+        Fragment coming = manager.findFragmentByTag("android:switcher:" + R.id.view_pager1 + ":0");
+        manager.beginTransaction().detach(coming).commitNow();
+        manager.beginTransaction().attach(coming).commitNow();
+        manager.beginTransaction().detach(coming).commitNow();
+        waitUntil(() -> true);
+        manager.beginTransaction().attach(coming).commitNow();
+        waitUntil(() -> rows(myPage(mine, 0)).contains("春季环湖徒步"));
 
         ((ListView) myPage(mine, 1).findViewById(R.id.m_List)).performItemClick(null, 0, 0);
         HuoDongDetailsActivity details = next(mine, HuoDongDetailsActivity.class);
@@ -217,6 +278,16 @@ public class EventJobsTest extends GalaTestSupport {
     /** The view of the events tab's page at that position. */
     static View page(EventFragment events, int position) {
         return events.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager1 + ":" + position).getView();
+    }
+
+    /** The texts of the rows that the page's list makes through its adapter. */
+    private static List<String> rows(View page) {
+        ListView list = (ListView) page.findViewById(R.id.m_List);
+        List<String> rows = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            rows.addAll(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return rows;
     }
 
     private static View myPage(MyBaoMingActivity mine, int position) {

@@ -119,7 +119,6 @@ public class EventFragment extends BaseFragmentActivity implements View.OnClickL
      */
     @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
     public void onEventMainThread(ClassEvenBean event) {
-        HuoDongfilyFragment.mPage = 1;
         mAdapter.notifyDataSetChanged();
         viewPager1.setCurrentItem(event.getStr());
     }

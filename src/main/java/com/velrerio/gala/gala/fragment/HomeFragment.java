@@ -200,7 +200,6 @@ if(!EventBus.getDefault().isRegistered(this)){
                     dynamicPagerIndicator1.updateIndicator();
                     viewPager1.setCurrentItem(index);
                     index = 0;
-                    ClassfilyFragment.mPage = 1;
 
                 } else {
                     setViewPagerContent();

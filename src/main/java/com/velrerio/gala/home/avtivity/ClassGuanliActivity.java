@@ -26,7 +26,6 @@ import com.velrerio.gala.gala.fragment.HomeFragment;
 import com.velrerio.gala.helper.GridItemDecoration;
 import com.velrerio.gala.home.adapter.ChannelAdapter;
 import com.velrerio.gala.home.bean.ChannelBean;
-import com.velrerio.gala.home.fragment.ClassfilyFragment;
 import com.velrerio.gala.http.W_RequestParams;
 import com.velrerio.gala.my.bean.BaseBean;
 import com.velrerio.gala.view.UserInfoUtils;
@@ -154,7 +153,6 @@ public class ClassGuanliActivity extends BaseActivity implements ChannelAdapter.
 
     @Override
     public void onChannelItemClick(List<ChannelBean.DataBean.YesColumnBean> beans, int index) {
-        ClassfilyFragment.mPage = 1;
         HomeFragment.index = index;
         str = "";
         for (int w = 0; w < beans.size(); w++) {
@@ -173,7 +171,6 @@ public class ClassGuanliActivity extends BaseActivity implements ChannelAdapter.
             finish();
             return;
         }
-        ClassfilyFragment.mPage = 1;
         str = "";
         for (int w = 0; w < mMyChannelList.size(); w++) {
             str = str + "," + mMyChannelList.get(w).getId();
@@ -187,7 +184,6 @@ public class ClassGuanliActivity extends BaseActivity implements ChannelAdapter.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && mMyChannelList != null) {
-            ClassfilyFragment.mPage = 1;
             str = "";
             for (int w = 0; w < mMyChannelList.size(); w++) {
                 str = str + "," + mMyChannelList.get(w).getId();

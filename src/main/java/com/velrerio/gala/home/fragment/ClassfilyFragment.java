@@ -46,10 +46,10 @@ import java.util.List;
 public class ClassfilyFragment extends BaseFragmentActivity {
 
     /**
-     * Static, so every instance of this fragment shares one page counter. A value of 1 makes the
-     * next response replace the list instead of appending to it.
+     * This column's page counter; each new view starts again at 1. A value of 1 makes the next
+     * response replace the list instead of appending to it.
      */
-    public static int mPage = 1;
+    private int mPage = 1;
     public static int mRecuse = 1;
 
 
@@ -111,6 +111,7 @@ public class ClassfilyFragment extends BaseFragmentActivity {
         mList.setRefreshEnable(false);
         mList.setLoadMoreEnable(false);
 
+        mPage = 1;
         getDate();
         refresh();
         return view;
@@ -121,6 +122,10 @@ public class ClassfilyFragment extends BaseFragmentActivity {
                 refreshLayout, false, new IUpdateUI<HomeListBean>() {
                     @Override
                     public void update(HomeListBean mData, LoadingAndRetryManager mLoadingAndRetryManager) {
+                        // The view was destroyed before the answer came; its injected views are null.
+                        if (getView() == null) {
+                            return;
+                        }
                         String code1 = mData.getCode();
                         // Any code other than "200" shows the message and leaves the list and the
                         // page counter unchanged.

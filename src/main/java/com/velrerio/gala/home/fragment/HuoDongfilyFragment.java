@@ -54,7 +54,7 @@ public class HuoDongfilyFragment extends BaseFragmentActivity {
     SmartRefreshLayout refreshLayout;
 
     private CommonAdapter<EventListBean.DataBean> mApdater1;
-    public static int mPage = 1;//页码
+    private int mPage = 1;//页码 (this column's own; each new view starts again at 1)
     private Intent mIntent;
     @InjectView(R.id.m_empty)
     LinearLayout mEmpty;
@@ -87,6 +87,7 @@ public class HuoDongfilyFragment extends BaseFragmentActivity {
         refreshLayout.setEnableNestedScroll(true);
         mList.setRefreshEnable(false);
         mList.setLoadMoreEnable(false);
+        mPage = 1;
         getDate();
         refresh();
         return view;
@@ -102,6 +103,10 @@ public class HuoDongfilyFragment extends BaseFragmentActivity {
         AsyHttpClicenUtils.getNewInstance(refreshLayout).asyHttpClicenUtils(getActivity(), EventListBean.class, refreshLayout, false, new IUpdateUI<EventListBean>() {
             @Override
             public void update(EventListBean beans, LoadingAndRetryManager loadingAndRetryManager) {
+                // The view was destroyed before the answer came; its injected views are null.
+                if (getView() == null) {
+                    return;
+                }
                 if (!beans.getCode().equals("200")) {
                     AhTost.toast(getActivity(), beans.getMsg());
                     return;
@@ -146,6 +151,7 @@ public class HuoDongfilyFragment extends BaseFragmentActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                mPage = 1;
                 getDate();
                 refreshlayout.finishRefresh(1000);
             }
@@ -228,6 +234,7 @@ public class HuoDongfilyFragment extends BaseFragmentActivity {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.reset(this);
     }
 

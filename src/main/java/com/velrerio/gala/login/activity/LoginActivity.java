@@ -31,7 +31,6 @@ import com.mob.tools.utils.UIHandler;
 import com.velrerio.gala.MainActivity;
 import com.velrerio.gala.R;
 import com.velrerio.gala.home.bean.OtherLoginBean;
-import com.velrerio.gala.home.fragment.ClassfilyFragment;
 import com.velrerio.gala.http.W_RequestParams;
 import com.velrerio.gala.login.bean.RegisterBean;
 import com.velrerio.gala.my.activity.OtherLoginBingPhoneActivity;
@@ -249,9 +248,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
                 if (type.equals("1")){
                     finish();
                 }else {
-                    // Resets paging to 1 and replaces the running MainActivity with a fresh one on
-                    // index 0. MainActivity.mainActivity must be set at this point.
-                    ClassfilyFragment.mPage=1;
+                    // Replaces the running MainActivity with a fresh one on index 0.
+                    // MainActivity.mainActivity must be set at this point.
                     MainActivity.mainActivity.finish();
                     mIntent = new Intent(LoginActivity.this, MainActivity.class);
                     mIntent.putExtra("index",0);
@@ -315,7 +313,6 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
                     if (type.equals("1")){
                         finish();
                     }else {
-                        ClassfilyFragment.mPage=1;
                         MainActivity.mainActivity.finish();
                         mIntent = new Intent(LoginActivity.this, MainActivity.class);
                         mIntent.putExtra("index",0);

@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import com.velrerio.gala.MainActivity;
 import com.velrerio.gala.R;
 import com.velrerio.gala.base.MySwipeBackActivity;
-import com.velrerio.gala.home.fragment.ClassfilyFragment;
 import com.velrerio.gala.http.W_RequestParams;
 import com.velrerio.gala.my.bean.BaseBean;
 import com.velrerio.gala.utils.WHelperUtil;
@@ -72,7 +71,6 @@ public class NewPassActivity extends MySwipeBackActivity {
                     if(type.equals("1")){
                         finish();
                     }else {
-                        ClassfilyFragment.mPage=1;
                         MainActivity.mainActivity.finish();
                         mIntent=new Intent(NewPassActivity.this,MainActivity.class);
                         mIntent.putExtra("index",0);

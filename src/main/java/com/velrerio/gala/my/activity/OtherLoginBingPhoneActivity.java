@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import com.velrerio.gala.MainActivity;
 import com.velrerio.gala.R;
-import com.velrerio.gala.home.fragment.ClassfilyFragment;
 import com.velrerio.gala.http.W_RequestParams;
 import com.velrerio.gala.login.bean.PhonesetBean;
 import com.velrerio.gala.utils.WHelperUtil;
@@ -102,7 +101,6 @@ public class OtherLoginBingPhoneActivity extends BaseActivity {
                         if(type.equals("1")){
                             finish();
                         }else {
-                            ClassfilyFragment.mPage=1;
                             MainActivity.mainActivity.finish();
                             mIntent=new Intent(OtherLoginBingPhoneActivity.this,MainActivity.class);
                             mIntent.putExtra("index",0);

@@ -91,6 +91,10 @@ public class BaoMingFragment extends BaseFragmentActivity {
         AsyHttpClicenUtils.getNewInstance(mLine).asyHttpClicenUtils(getActivity(), BaoMingBean.class, mLine, false, new IUpdateUI<BaoMingBean>() {
             @Override
             public void update(BaoMingBean mBean, LoadingAndRetryManager manager) {
+                // The view was destroyed before the answer came; its injected views are null.
+                if (getView() == null) {
+                    return;
+                }
                 // Only "200" fills the list. "500" also clears the stored user info before the
                 // message is shown.
                 if (mBean.getCode().equals("200")) {
@@ -100,9 +104,9 @@ public class BaoMingFragment extends BaseFragmentActivity {
                     baomingList.clear();
                     List<BaoMingBean.DataBean> data = mBean.getData();
                     baomingList.addAll(data);
-                    // The adapter is built on the first successful response only. Later responses
-                    // just notify it.
-                    if (mApdater1 != null) {
+                    // The adapter is built on the first successful response of each view. Later
+                    // responses just notify it.
+                    if (mApdater1 != null && mList.getAdapter() != null) {
                         mApdater1.notifyDataSetChanged();
                     } else {
                         getGoods_list(R.layout.item_publichuodong_list);

@@ -121,6 +121,8 @@ public class CollectFragment extends BaseFragmentActivity {
             EventBus.getDefault().register(this);
         }
         mFragmentIndex = getArguments().getInt("key_of_index");
+        // A new view starts again at page 1, so the first answer builds its list's adapter.
+        mPage = 1;
         if (mFragmentIndex == 0) {
             inata = 1;
             setDate();
@@ -208,6 +210,10 @@ public class CollectFragment extends BaseFragmentActivity {
                         mLine, false, new IUpdateUI<ZiXunColBean>() {
                     @Override
                     public void update(ZiXunColBean bean, LoadingAndRetryManager manager) {
+                        // The view was destroyed before the answer came; its injected views are null.
+                        if (getView() == null) {
+                            return;
+                        }
                         if (bean.getCode().equals("200")) {
                             if (mPage == 1) {
                                 zixunList.clear();
@@ -256,6 +262,10 @@ public class CollectFragment extends BaseFragmentActivity {
                         mLine, false, new IUpdateUI<VideoColBean>() {
                     @Override
                     public void update(VideoColBean bean, LoadingAndRetryManager manager) {
+                        // The view was destroyed before the answer came; its injected views are null.
+                        if (getView() == null) {
+                            return;
+                        }
                         if (bean.getCode().equals("200")) {
                             if (mPage == 1) {
                                 videoList.clear();
@@ -303,6 +313,10 @@ public class CollectFragment extends BaseFragmentActivity {
                         mLine, false, new IUpdateUI<HuoDongColBean>() {
                     @Override
                     public void update(HuoDongColBean bean, LoadingAndRetryManager manager) {
+                        // The view was destroyed before the answer came; its injected views are null.
+                        if (getView() == null) {
+                            return;
+                        }
                         if (bean.getCode().equals("200")) {
                             if (mPage == 1) {
                                 HuodongList.clear();
@@ -494,6 +508,7 @@ public class CollectFragment extends BaseFragmentActivity {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.reset(this);
     }
 
@@ -504,17 +519,17 @@ public class CollectFragment extends BaseFragmentActivity {
                 if (!isAll) {
                     mIsSelect.setImageResource(R.mipmap.collect_select);
                     isAll = true;
-                    if (mFragmentIndex == 0) {
+                    if (mFragmentIndex == 0 && mApdater1 != null) {
                         for (int i = 0; i < zixunList.size(); i++) {
                             zixunList.get(i).setType(1);
                         }
                         mApdater1.notifyDataSetChanged();
-                    } else if (mFragmentIndex == 1) {
+                    } else if (mFragmentIndex == 1 && mApdater2 != null) {
                         for (int i = 0; i < videoList.size(); i++) {
                             videoList.get(i).setType(1);
                         }
                         mApdater2.notifyDataSetChanged();
-                    } else if (mFragmentIndex == 2) {
+                    } else if (mFragmentIndex == 2 && mApdater3 != null) {
                         for (int i = 0; i < HuodongList.size(); i++) {
                             HuodongList.get(i).setType(1);
                         }
@@ -523,17 +538,17 @@ public class CollectFragment extends BaseFragmentActivity {
                 } else {
                     mIsSelect.setImageResource(R.mipmap.collect_no);
                     isAll = false;
-                    if (mFragmentIndex == 0) {
+                    if (mFragmentIndex == 0 && mApdater1 != null) {
                         for (int i = 0; i < zixunList.size(); i++) {
                             zixunList.get(i).setType(0);
                         }
                         mApdater1.notifyDataSetChanged();
-                    } else if (mFragmentIndex == 1) {
+                    } else if (mFragmentIndex == 1 && mApdater2 != null) {
                         for (int i = 0; i < videoList.size(); i++) {
                             videoList.get(i).setType(0);
                         }
                         mApdater2.notifyDataSetChanged();
-                    } else if (mFragmentIndex == 2) {
+                    } else if (mFragmentIndex == 2 && mApdater3 != null) {
                         for (int i = 0; i < HuodongList.size(); i++) {
                             HuodongList.get(i).setType(0);
                         }
@@ -588,6 +603,10 @@ public class CollectFragment extends BaseFragmentActivity {
                         mLine, false, new IUpdateUI<BaseBean>() {
                     @Override
                     public void update(BaseBean bean, LoadingAndRetryManager manager) {
+                        // The view was destroyed before the answer came; its injected views are null.
+                        if (getView() == null) {
+                            return;
+                        }
                         if (bean.getCode().equals("200")) {
                             mPage = 1;
                             if (mFragmentIndex == 0) {

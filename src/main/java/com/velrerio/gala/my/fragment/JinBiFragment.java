@@ -86,11 +86,15 @@ public class JinBiFragment extends BaseFragmentActivity {
         AsyHttpClicenUtils.getNewInstance(mLine).asyHttpClicenUtils(getActivity(), JibiBean.class, mLine, false, new IUpdateUI<JibiBean>() {
             @Override
             public void update(JibiBean mBean, LoadingAndRetryManager manager) {
+                // The view was destroyed before the answer came; its injected views are null.
+                if (getView() == null) {
+                    return;
+                }
                 if (mBean.getCode().equals("200")) {
                     baomingList.clear();
                     List<JibiBean.DataBean.CoinLogBean> data = mBean.getData().getCoinLog();
                     baomingList.addAll(data);
-                    if (mApdater1 != null) {
+                    if (mApdater1 != null && mList.getAdapter() != null) {
                         mApdater1.notifyDataSetChanged();
                     } else {
                         getGoods_list(R.layout.item_shouyi);

@@ -102,6 +102,8 @@ public class MessageFragment extends BaseFragmentActivity {
         // Paging goes through the refresh layout's load-more listener, so the list's own load-more
         // is switched off.
         mList.setLoadMoreEnable(false);
+        // A new view starts again at page 1, so the first answer builds its list's adapter.
+        mPage = 1;
         // Only the non-system screen shows the tab bar in mGone.
         if (mFragmentIndex == 0) {
             setDate();
@@ -158,6 +160,10 @@ public class MessageFragment extends BaseFragmentActivity {
         AsyHttpClicenUtils.getNewInstance(refreshLayout).asyHttpClicenUtils(getActivity(), MessageSystemBean.class, refreshLayout, false, new IUpdateUI<MessageSystemBean>() {
             @Override
             public void update(MessageSystemBean bean, LoadingAndRetryManager baseLoadingAdapter) {
+                // The view was destroyed before the answer came; its injected views are null.
+                if (getView() == null) {
+                    return;
+                }
                 if (bean.getCode().equals("200")) {
                     if (mPage == 1) {
                         zixunList.clear();
@@ -213,6 +219,10 @@ public class MessageFragment extends BaseFragmentActivity {
         AsyHttpClicenUtils.getNewInstance(refreshLayout).asyHttpClicenUtils(getActivity(), MessagePingBean.class, refreshLayout, false, new IUpdateUI<MessagePingBean>() {
             @Override
             public void update(MessagePingBean bean, LoadingAndRetryManager baseLoadingAdapter) {
+                // The view was destroyed before the answer came; its injected views are null.
+                if (getView() == null) {
+                    return;
+                }
                 if (bean.getCode().equals("200")) {
                     if (mPage == 1) {
                         pingList.clear();

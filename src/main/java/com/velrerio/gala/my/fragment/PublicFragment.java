@@ -79,14 +79,14 @@ public class PublicFragment extends BaseFragmentActivity {
     LinearLayout mEmpty;
     /**
      * One adapter per content kind. Only the one matching mFragmentIndex is ever built, on the
-     * first successful response.
+     * first successful response of each view.
      */
     private CommonAdapter<ZiXunPubBean.DataBean> mApdater1;
     private CommonAdapter<VideoPubBean.DataBean> mApdater2;
     private CommonAdapter<HuoDongPubBean.DataBean> mApdater3;
     /**
-     * Each list goes to its adapter once. After that it is only cleared and refilled, never
-     * reassigned.
+     * Each list is only cleared and refilled, never reassigned, so every adapter built over it
+     * stays in step.
      */
     private ArrayList<ZiXunPubBean.DataBean> zixunList = new ArrayList<>();
     private ArrayList<VideoPubBean.DataBean> videoList = new ArrayList<>();
@@ -156,6 +156,10 @@ public class PublicFragment extends BaseFragmentActivity {
                 mLine, false, new IUpdateUI<ZiXunPubBean>() {
                     @Override
                     public void update(ZiXunPubBean zixunPubBean, LoadingAndRetryManager manager) {
+                        // The view was destroyed before the answer came; its injected views are null.
+                        if (getView() == null) {
+                            return;
+                        }
                         String s = "";
                         // Any code other than "200" shows the server message and keeps the list as
                         // it was. Code "500" also clears the stored user info.
@@ -173,11 +177,11 @@ public class PublicFragment extends BaseFragmentActivity {
                         List<ZiXunPubBean.DataBean> data = zixunPubBean.getData();
                         zixunList.addAll(data);
                         Log.e("123", "size" + zixunList.size());
-                        // The first success builds the adapter, list height and click listener.
-                        // Later loads, such as filter taps, only notify the adapter over the same
-                        // list.
-                        if (mApdater1 != null) {
-                            mApdater1.notifyDataSetChanged();
+                        // The first success of each view builds the adapter, list height and click
+                        // listener. Later loads, such as filter taps, size the list again for the
+                        // new rows, which also notifies the adapter over the same list.
+                        if (mApdater1 != null && mList.getAdapter() != null) {
+                            SetListHeight.setLvHeight(mList, mApdater1, 2);
                         } else {
                             getGoods_list(R.layout.item_publiczixun_list);
                         }
@@ -211,6 +215,10 @@ public class PublicFragment extends BaseFragmentActivity {
                 mLine, false, new IUpdateUI<VideoPubBean>() {
                     @Override
                     public void update(VideoPubBean videoPubBean, LoadingAndRetryManager manager) {
+                        // The view was destroyed before the answer came; its injected views are null.
+                        if (getView() == null) {
+                            return;
+                        }
                         String s = "";
                         // Same code handling as the news tab: non-200 shows the message, "500"
                         // clears user info.
@@ -225,8 +233,8 @@ public class PublicFragment extends BaseFragmentActivity {
                         videoList.clear();
                         List<VideoPubBean.DataBean> data = videoPubBean.getData();
                         videoList.addAll(data);
-                        if (mApdater2 != null) {
-                            mApdater2.notifyDataSetChanged();
+                        if (mApdater2 != null && mList.getAdapter() != null) {
+                            SetListHeight.setLvHeight(mList, mApdater2, 2);
                         } else {
                             getGoods_list1(R.layout.item_publicvideo_list);
                         }
@@ -258,6 +266,10 @@ public class PublicFragment extends BaseFragmentActivity {
                 mLine, false, new IUpdateUI<HuoDongPubBean>() {
                     @Override
                     public void update(HuoDongPubBean huoDongPubBean, LoadingAndRetryManager manager) {
+                        // The view was destroyed before the answer came; its injected views are null.
+                        if (getView() == null) {
+                            return;
+                        }
                         String s = "";
                         // Same code handling as the news tab: non-200 shows the message, "500"
                         // clears user info.
@@ -273,8 +285,8 @@ public class PublicFragment extends BaseFragmentActivity {
                         HuodongList.clear();
                         List<HuoDongPubBean.DataBean> data = huoDongPubBean.getData();
                         HuodongList.addAll(data);
-                        if (mApdater3 != null) {
-                            mApdater3.notifyDataSetChanged();
+                        if (mApdater3 != null && mList.getAdapter() != null) {
+                            SetListHeight.setLvHeight(mList, mApdater3, 2);
                         } else {
                             getGoods_list2(R.layout.item_publichuodong_list);
                         }
@@ -299,8 +311,8 @@ public class PublicFragment extends BaseFragmentActivity {
     }
 
     /**
-     * Builds the news adapter and its tap handling. Called once, from the first successful news
-     * response.
+     * Builds the news adapter and its tap handling. Called from the first successful news response
+     * of each view.
      */
     private void getGoods_list(final int layout) {
         mApdater1 = new CommonAdapter<ZiXunPubBean.DataBean>(getActivity(), zixunList, layout) {
@@ -323,8 +335,7 @@ public class PublicFragment extends BaseFragmentActivity {
             }
         };
         mList.setAdapter(mApdater1);
-        // The height is set only here, right after setAdapter. Later refreshes only call
-        // notifyDataSetChanged.
+        // The height is set right after setAdapter, and again by each later load.
         SetListHeight.setLvHeight(mList, mApdater1, 2);
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -344,8 +355,8 @@ public class PublicFragment extends BaseFragmentActivity {
     }
 
     /**
-     * Builds the video adapter and its tap handling. Called once, from the first successful video
-     * response.
+     * Builds the video adapter and its tap handling. Called from the first successful video
+     * response of each view.
      */
     private void getGoods_list1(final int layout) {
         mApdater2 = new CommonAdapter<VideoPubBean.DataBean>(getActivity(), videoList, layout) {
@@ -388,8 +399,8 @@ public class PublicFragment extends BaseFragmentActivity {
     }
 
     /**
-     * Builds the activity adapter and its tap handling. Called once, from the first successful
-     * activity response.
+     * Builds the activity adapter and its tap handling. Called from the first successful activity
+     * response of each view.
      */
     private void getGoods_list2(final int layout) {
         mApdater3 = new CommonAdapter<HuoDongPubBean.DataBean>(getActivity(), HuodongList, layout) {

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -144,11 +145,51 @@ public class HomeFeedTest extends GalaTestSupport {
         waitUntil(() -> titles(life).size() == 14);
         assertEquals(Arrays.asList("梅雨季衣物防潮的五个办法", "夏季用电高峰，这些省电小窍门请收好"), titles(life).subList(12, 14));
         assertFalse(titles(life).contains("生活小贴士13"));
+        // 推荐 keeps its own page count: its next page is its 2nd.
+        ListView recommended = column(main, -1);
+        ((SmartRefreshLayout) recommended.getParent()).autoLoadMore();
+        List<String> newest = articles.articles().stream().filter(a -> a.is_pass == 1)
+                .sorted((a, b) -> b.id - a.id).limit(20).map(a -> a.article_title).collect(Collectors.toList());
+        waitUntil(() -> titles(recommended).equals(newest));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         refresh.autoRefresh();
         waitUntil(() -> titles(life).size() == 10);
         assertEquals("生活小贴士12", titles(life).get(0));
+    }
+
+    @Test
+    public void aColumnMadeAgainListsItsFirstPage() {
+        ArticleRoutes articles = server.area(ArticleRoutes.class);
+        for (int i = 1; i <= 8; i++) {
+            ArticleRoutes.Article article = new ArticleRoutes.Article();
+            article.cid = 1;
+            article.article_title = "本地快讯" + i;
+            article.nickname = "本地小编";
+            article.create_time = "2025-06-02";
+            article.is_pass = 1;
+            articles.add(article);
+        }
+        MainActivity main = start();
+        ListView local = column(main, 1);
+        List<String> firstPage = titles(local);
+        ((SmartRefreshLayout) local.getParent()).autoLoadMore();
+        waitUntil(() -> titles(local).size() == 11);
+
+        // The column's view is made again (as a pager does); the first new one goes before its answer comes.
+        FragmentManager manager = main.getSupportFragmentManager();
+        Fragment tab = null;
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof ClassfilyFragment && fragment.getArguments().getInt("index") == 1) {
+                tab = fragment;
+            }
+        }
+        manager.beginTransaction().detach(tab).commitNow();
+        manager.beginTransaction().attach(tab).commitNow();
+        manager.beginTransaction().detach(tab).commitNow();
+        waitUntil(() -> true);
+        manager.beginTransaction().attach(tab).commitNow();
+        assertEquals(firstPage, titles(column(main, 1)));
     }
 
     @Test

@@ -4,11 +4,14 @@ import static com.velrerio.gala.my.activity.TaskShopJobsTest.get;
 import static com.velrerio.gala.my.activity.TaskShopJobsTest.myTab;
 import static com.velrerio.gala.my.activity.TaskShopJobsTest.screen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +32,7 @@ import galaserver.MessageRoutes;
 import galaserver.TaskRoutes;
 import galaserver.User;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,6 +70,17 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
             }
         }
         throw new AssertionError("no page " + index);
+    }
+
+    /** Makes the view of the page of that index again, as a pager does; the first new view is gone again before its answer comes. */
+    static void makePageAgain(android.support.v4.app.FragmentActivity activity, int index) {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment page = manager.findFragmentByTag("android:switcher:" + R.id.view_pager1 + ":" + index);
+        manager.beginTransaction().detach(page).commitNow();
+        manager.beginTransaction().attach(page).commitNow();
+        manager.beginTransaction().detach(page).commitNow();
+        waitUntil(() -> true);
+        manager.beginTransaction().attach(page).commitNow();
     }
 
     /** Registers a user with the invite code through the sign-up endpoints, and names it. */
@@ -163,6 +178,62 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
         assertEquals(Arrays.asList("12"), server.state().collected(user.id, 1));
         assertEquals(Arrays.asList("2"), server.state().collected(user.id, 2));
         assertEquals("管理", MyCollectActivity.mRight.getText().toString());
+    }
+
+    @Test
+    public void a34_aCollectPageMadeAgainListsItsFirstPageAndFollowsTheManageButton() {
+        User user = loginNewUser("13900000027");
+        ArticleRoutes articles = server.area(ArticleRoutes.class);
+        for (int i = 1; i <= 11; i++) {
+            if (articles.article(i) == null) {
+                ArticleRoutes.Article article = new ArticleRoutes.Article();
+                article.article_title = "收藏测试" + i;
+                article.article_thumb = "";
+                article.nickname = "本地小编";
+                article.create_time = "2025-05-11";
+                articles.add(article);
+            }
+            server.state().collect(user.id, 1, String.valueOf(i));
+        }
+        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        Fragment articlesPage = collect.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager1 + ":0");
+        waitUntil(() -> ((ListView) articlesPage.getView().findViewById(R.id.m_List)).getAdapter().getCount() == 10);
+        ((SmartRefreshLayout) articlesPage.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> ((ListView) articlesPage.getView().findViewById(R.id.m_List)).getAdapter().getCount() == 11);
+        // A page whose view is gone leaves the bus; the view made again joins it.
+        collect.getSupportFragmentManager().beginTransaction().detach(articlesPage).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(articlesPage));
+        collect.findViewById(R.id.m_right).performClick(); // 管理
+        makePageAgain(collect, 0);
+        waitUntil(() -> ((ListView) articlesPage.getView().findViewById(R.id.m_List)).getAdapter().getCount() == 10);
+        assertEquals(View.VISIBLE, articlesPage.getView().findViewById(R.id.m_gone).getVisibility());
+        collect.findViewById(R.id.m_right).performClick(); // 完成
+        assertEquals(View.GONE, articlesPage.getView().findViewById(R.id.m_gone).getVisibility());
+    }
+
+    @Test
+    public void a34_selectAllWithNoCollectionsLoadedChangesNothing() {
+        loginNewUser("13900000028").token = "stale";
+        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        waitUntil(() -> "登录已失效，请重新登录".equals(latestToastText()));
+        collect.findViewById(R.id.m_right).performClick();
+        page(collect, 0).findViewById(R.id.m_is_select).performClick();
+        assertNull(((ListView) page(collect, 0).findViewById(R.id.m_List)).getAdapter());
+    }
+
+    @Test
+    public void a36_aMessagePageMadeAgainListsItsFirstPage() {
+        User me = loginNewUser("13900000029");
+        for (int i = 1; i <= 11; i++) {
+            server.area(MessageRoutes.class).add(me.id, "system", "通知" + i);
+        }
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        Fragment system = messages.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager1 + ":0");
+        waitUntil(() -> rows((ListView) system.getView().findViewById(R.id.m_list)).size() == 10);
+        ((SmartRefreshLayout) system.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> rows((ListView) system.getView().findViewById(R.id.m_list)).size() == 11);
+        makePageAgain(messages, 0);
+        waitUntil(() -> rows((ListView) system.getView().findViewById(R.id.m_list)).size() == 10);
     }
 
     @Test

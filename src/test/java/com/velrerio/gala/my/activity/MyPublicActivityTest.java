@@ -1,5 +1,6 @@
 package com.velrerio.gala.my.activity;
 
+import static com.velrerio.gala.my.activity.InviteCollectMessageJobsTest.makePageAgain;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,14 +82,27 @@ public class MyPublicActivityTest extends GalaTestSupport {
         ListView articles = list(mine, 0);
         waitUntil(() -> rows(articles).size() == 4);
         PublicFragment tab = fragment(mine, PublicFragment.class, 0);
+        int twoRows = articles.getLayoutParams().height;
 
         tab.getView().findViewById(R.id.m_text2).performClick();
         waitUntil(() -> rows(articles).equals(asList("还在审核", "审核中...")));
+        // The list is sized for the rows it has now.
+        assertTrue(articles.getLayoutParams().height < twoRows);
         tab.getView().findViewById(R.id.m_text3).performClick();
         waitUntil(() -> rows(articles).equals(asList("审核过了", "已通过")));
         tab.getView().findViewById(R.id.m_text4).performClick(); // 未通过: none
         waitUntil(() -> texts(tab.getView().findViewById(R.id.m_empty)).contains("暂无数据"));
         assertTrue(rows(articles).isEmpty());
+    }
+
+    @Test
+    public void aTabMadeAgainListsMyArticles() {
+        User user = loginNewUser("13800003504");
+        article(user, "河边的新书亭");
+        MyPublicActivity mine = Robolectric.buildActivity(MyPublicActivity.class).setup().get();
+        waitUntil(() -> rows(list(mine, 0)).size() == 2);
+        makePageAgain(mine, 0);
+        waitUntil(() -> rows(list(mine, 0)).equals(asList("河边的新书亭", "审核中...")));
     }
 
     @Test
@@ -128,7 +142,7 @@ public class MyPublicActivityTest extends GalaTestSupport {
         }
     }
 
-    /** The texts of the list's rows as its adapter makes them (the list is sized for the first load only). */
+    /** The texts of the list's rows as its adapter makes them. */
     private static List<String> rows(ListView list) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {

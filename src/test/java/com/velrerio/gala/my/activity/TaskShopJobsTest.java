@@ -1,5 +1,6 @@
 package com.velrerio.gala.my.activity;
 
+import static com.velrerio.gala.my.activity.InviteCollectMessageJobsTest.makePageAgain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -229,5 +230,16 @@ public class TaskShopJobsTest extends GalaTestSupport {
         waitUntil(() -> texts(screen(records)).contains("已签收"));
         assertEquals("确认收货成功", latestToastText());
         assertEquals(2, server.area(ShopRoutes.class).exchanges(user.id).get(0).is_wl_status);
+    }
+
+    @Test
+    public void aCoinPageMadeAgainListsTheLog() {
+        User user = loginNewUser("13900000005");
+        server.state().addCoins(user.id, 20, true, "签到奖励");
+        MyJinBiActivity coins = Robolectric.buildActivity(MyJinBiActivity.class).setup().get();
+        Fragment all = coins.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager1 + ":0");
+        waitUntil(() -> ((ListView) all.getView().findViewById(R.id.m_List)).getAdapter().getCount() == 1);
+        makePageAgain(coins, 0);
+        waitUntil(() -> ((ListView) all.getView().findViewById(R.id.m_List)).getAdapter().getCount() == 1);
     }
 }
