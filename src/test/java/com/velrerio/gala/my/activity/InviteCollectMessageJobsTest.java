@@ -131,18 +131,7 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
     @Test
     public void a34_pagesOpensAndUncollectsMyCollections() {
         User user = loginNewUser("13900000024");
-        ArticleRoutes articles = server.area(ArticleRoutes.class);
-        for (int i = 1; i <= 12; i++) {
-            if (articles.article(i) == null) {
-                ArticleRoutes.Article article = new ArticleRoutes.Article();
-                article.article_title = "收藏测试" + i;
-                article.article_thumb = "";
-                article.nickname = "本地小编";
-                article.create_time = "2025-05-11";
-                articles.add(article);
-            }
-            server.state().collect(user.id, 1, String.valueOf(i));
-        }
+        ArticleRoutes articles = collectArticles(user, 12);
         server.state().collect(user.id, 2, "2");
         MainActivity main = myTab();
         main.findViewById(R.id.m_shoucang).performClick();
@@ -183,18 +172,7 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
     @Test
     public void a34_aCollectPageMadeAgainListsItsFirstPageAndFollowsTheManageButton() {
         User user = loginNewUser("13900000027");
-        ArticleRoutes articles = server.area(ArticleRoutes.class);
-        for (int i = 1; i <= 11; i++) {
-            if (articles.article(i) == null) {
-                ArticleRoutes.Article article = new ArticleRoutes.Article();
-                article.article_title = "收藏测试" + i;
-                article.article_thumb = "";
-                article.nickname = "本地小编";
-                article.create_time = "2025-05-11";
-                articles.add(article);
-            }
-            server.state().collect(user.id, 1, String.valueOf(i));
-        }
+        collectArticles(user, 11);
         MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         Fragment articlesPage = collect.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager1 + ":0");
         waitUntil(() -> ((ListView) articlesPage.getView().findViewById(R.id.m_List)).getAdapter().getCount() == 10);
@@ -269,5 +247,22 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
 
         app.pause().resume();
         waitUntil(() -> main.findViewById(R.id.m_is_message).getVisibility() == View.GONE);
+    }
+
+    /** The user collects articles 1 to count, the missing ones made first. */
+    private static ArticleRoutes collectArticles(User user, int count) {
+        ArticleRoutes articles = server.area(ArticleRoutes.class);
+        for (int i = 1; i <= count; i++) {
+            if (articles.article(i) == null) {
+                ArticleRoutes.Article article = new ArticleRoutes.Article();
+                article.article_title = "收藏测试" + i;
+                article.article_thumb = "";
+                article.nickname = "本地小编";
+                article.create_time = "2025-05-11";
+                articles.add(article);
+            }
+            server.state().collect(user.id, 1, String.valueOf(i));
+        }
+        return articles;
     }
 }
