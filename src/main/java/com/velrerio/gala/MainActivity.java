@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -130,11 +129,11 @@ public class MainActivity extends BaseActivity {
                                 | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
-        // Any failure here, including the cast or a missing field, is caught and printed. Startup
-        // then continues with the colour set above.
+        // Any failure here, such as a missing field, is caught and printed. Startup then continues
+        // with the colour set above.
         try {
-            final ViewPager.DecorView decorView = (ViewPager.DecorView) getWindow().getDecorView();
-            final Field declaredField = ViewPager.DecorView.class.getDeclaredField("mSemiTransparentStatusBarColor");
+            final View decorView = getWindow().getDecorView();
+            final Field declaredField = decorView.getClass().getDeclaredField("mSemiTransparentStatusBarColor");
             declaredField.setAccessible(true);
             declaredField.setInt(decorView, Color.TRANSPARENT);
         } catch (Exception e) {

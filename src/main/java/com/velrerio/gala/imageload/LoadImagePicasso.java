@@ -139,9 +139,7 @@ public class LoadImagePicasso implements ImageIf {
         Rect getSmallRect() {
             // Integer division rounds down: 5x3 becomes 2x1, and 1x1 becomes 0x0, whose zero area
             // ends the recursion.
-            Rect rect = new Rect(mWidth / 2, mHeight / 2);
-
-            return rect;
+            return new Rect(mWidth / 2, mHeight / 2);
         }
     }
 

@@ -28,7 +28,7 @@ public class WHelperUtil {
     private static final String ID_CHECKS = "10X98765432";
 
     /** The app's versionName (e.g. "1.0.0"); "" when it cannot be read. */
-    public static String getPackageName(Context context) {
+    public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {

@@ -38,7 +38,7 @@ public class HomeNewView extends AbsHeaderView<List<HomeBean.DataBean.XinArticle
         View v = mInflate.inflate(R.layout.home_new_one, listView, false);
         ButterKnife.inject(this, v);
         // text is static, so each getView replaces the one reference shared by every HomeNewView.
-        text=(VerTTextView)v.findViewById(R.id.text);
+        text=v.findViewById(R.id.text);
         // Titles keep entity order, so a clicked position indexes the same article in entity.
         List<String> strings=new ArrayList<>();
         for (int i=0;i<entity.size();i++){

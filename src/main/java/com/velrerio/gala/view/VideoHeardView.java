@@ -75,7 +75,7 @@ public class VideoHeardView extends AbsHeaderView<VideoJieTanBean.DataBean> {
         // The controller is built before the thumbnail load, because Glide draws the cover into
         // controller.getThumb().
         controller = new StandardVideoController(mActivity);
-        videoPlayer = (CacheIjkVideoView) view.findViewById(R.id.video_player);
+        videoPlayer = view.findViewById(R.id.video_player);
         videoPlayer.setUrl(dataBean.getPath());
         videoPlayer.setVideoController(controller);
         controller.setTitle(dataBean.getTitle());

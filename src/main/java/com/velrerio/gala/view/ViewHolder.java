@@ -50,7 +50,7 @@ public class ViewHolder
 	 */
 	public View setText(int viewId, String text)
 	{
-		TextView view = (TextView) getView(viewId);
+		TextView view = getView(viewId);
 		view.setText(text);
 		return view;
 	}
@@ -80,15 +80,15 @@ public class ViewHolder
 		view.setImageBitmap(bm);
 		return this;
 	}
-	public ViewHolder setBackColor(int viewId, int circleImageId,int redId)
+	public ViewHolder setBackColor(int viewId, int color,int redId)
 	{
 		TextView view = getView(viewId);
-		view.setBackgroundColor(circleImageId);
+		view.setBackgroundColor(color);
 		return this;
 	}
 	public ViewHolder setImageByUrl(int viewId, String url,Context context)
 	{
-		ImageLoad.loadImgDefault(context, (ImageView) getView(viewId),
+		ImageLoad.loadImgDefault(context, getView(viewId),
 				url);
 		return this;
 	}
@@ -109,7 +109,7 @@ public class ViewHolder
 
 	public ViewHolder setImageByUrl(int viewId, String url,Context context,int mipyMapId)
 	{
-		ImageLoad.loadImgDefault(context, (ImageView) getView(viewId),
+		ImageLoad.loadImgDefault(context, getView(viewId),
 				url, mipyMapId);
 		return this;
 	}

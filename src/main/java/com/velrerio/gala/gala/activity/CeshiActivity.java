@@ -127,7 +127,7 @@ public class CeshiActivity extends BaseActivity {
             @Override
             public void convert(ViewHolder viewHolder, HomeListBean.DataBean item, int position) {
                 viewHolder.setText(R.id.m_title, item.getArticle_title());
-                ImageLoad.loadImgDefault(CeshiActivity.this, (ImageView) viewHolder.getView(R.id.m_home_img), item.getArticle_thumb());
+                ImageLoad.loadImgDefault(CeshiActivity.this, viewHolder.getView(R.id.m_home_img), item.getArticle_thumb());
                 // Name and time joined by a middle dot, e.g. "nick·time".
                 viewHolder.setText(R.id.m_name, item.getNickname() + "·" + item.getCreate_time());
                 viewHolder.setText(R.id.m_home_num, item.getSet_collect_num() + "");

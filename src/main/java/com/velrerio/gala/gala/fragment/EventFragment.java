@@ -54,8 +54,8 @@ public class EventFragment extends BaseFragmentActivity implements View.OnClickL
             EventBus.getDefault().register(this);
         }
         View view = inflater.inflate(R.layout.fragment_event, container, false);
-        viewPager1 = (ViewPager) view.findViewById(R.id.view_pager1);
-        dynamicPagerIndicator1 = (DynamicPagerIndicator) view.findViewById(R.id.dynamic_pager_indicator1);
+        viewPager1 = view.findViewById(R.id.view_pager1);
+        dynamicPagerIndicator1 = view.findViewById(R.id.dynamic_pager_indicator1);
         view.findViewById(R.id.m_shaixuan).setOnClickListener(this);
         view.findViewById(R.id.m_publish).setOnClickListener(this);
         // The pages are created once per column and kept (found again by their tags), so a refresh

@@ -292,13 +292,13 @@ if(!EventBus.getDefault().isRegistered(this)){
 
 
     private void goToSet() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Intent localIntent = new Intent();
             localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             localIntent.putExtra("app_package", getActivity().getPackageName());
             localIntent.putExtra("app_uid", getActivity().getApplicationInfo().uid);
             startActivity(localIntent);
-        } else if (Build.VERSION.SDK_INT == 19) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             Intent localIntent = new Intent();
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.addCategory("android.intent.category.DEFAULT");
@@ -313,7 +313,7 @@ if(!EventBus.getDefault().isRegistered(this)){
     private boolean isNotificationEnabled(Context context) {
         int apiVersion = android.os.Build.VERSION.SDK_INT;
         AppOpsManager mAppOps = null;
-        if (apiVersion >= 19) {
+        if (apiVersion >= Build.VERSION_CODES.KITKAT) {
             mAppOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         }
 
@@ -322,7 +322,7 @@ if(!EventBus.getDefault().isRegistered(this)){
         int uid = appInfo.uid;
         Class appOpsClass = null;
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 appOpsClass = Class.forName(AppOpsManager.class.getName());
             }
 
@@ -357,7 +357,7 @@ if(!EventBus.getDefault().isRegistered(this)){
                 }
                 UserInfoUtils.setIsRenzheng(getActivity(), bean.getData().getIs_renzheng() + "");
                 if (bean.getData().getIs_type() == 0) {
-                    DialogUtils dialogUtils = (DialogUtils) new DialogUtils(getActivity(), "绑定手机", "你还未绑定手机，请先绑定", "", "取消", "去绑定") {
+                    new DialogUtils(getActivity(), "绑定手机", "你还未绑定手机，请先绑定", "", "取消", "去绑定") {
                         @Override
                         public void doClickRight() {
                             mIntent = new Intent(getActivity(),
@@ -385,7 +385,6 @@ if(!EventBus.getDefault().isRegistered(this)){
     public void onEventMainThread(String msg) {
 
         if (msg.equals("home")) {
-            boolean ishome = MainActivity.ishome;
             MainActivity.ishome = true;
             if (!UserInfoUtils.getId(getActivity()).equals("-1")) {
                 isRenzheng();
@@ -407,7 +406,7 @@ if(!EventBus.getDefault().isRegistered(this)){
         switch (view.getId()) {
             case R.id.m_add_pindao:
                 if (UserInfoUtils.getId(getActivity()).equals("-1")){
-                    DialogUtils dialogUtils=   new DialogUtils(getActivity(),"登录","你还没有登录","","取消","登录") {
+                    new DialogUtils(getActivity(),"登录","你还没有登录","","取消","登录") {
                         @Override
                         public void doClickRight() {
                             mIntent = new Intent(getActivity(), LoginActivity.class);
@@ -434,7 +433,7 @@ if(!EventBus.getDefault().isRegistered(this)){
                 break;
             case R.id.m_publish:
                 if (UserInfoUtils.getId(getActivity()).equals("-1")) {
-                    DialogUtils dialogUtils = (DialogUtils) new DialogUtils(getActivity(), "登录", "你还没有登录", "", "取消", "登录") {
+                    new DialogUtils(getActivity(), "登录", "你还没有登录", "", "取消", "登录") {
                         @Override
                         public void doClickRight() {
                             mIntent = new Intent(getActivity(), LoginActivity.class);
@@ -454,7 +453,7 @@ if(!EventBus.getDefault().isRegistered(this)){
                     mIntent = new Intent(getActivity(), NewTougaoActivity.class);
                     getActivity().startActivity(mIntent);
                 } else {
-                    DialogUtils dialogUtils = (DialogUtils) new DialogUtils(getActivity(), "实名认证", "你还未实名认证，请先实名认证", "", "取消", "去认证") {
+                    new DialogUtils(getActivity(), "实名认证", "你还未实名认证，请先实名认证", "", "取消", "去认证") {
                         @Override
                         public void doClickRight() {
                             mIntent = new Intent(getActivity(), MyRenZhengActivity.class);
@@ -578,7 +577,7 @@ if(!EventBus.getDefault().isRegistered(this)){
             @Override
             public void update(VersionBean bean, LoadingAndRetryManager mLoadingAndRetryManager) {
                 versionNum = Integer.parseInt(bean.getNew_version().replace(".", ""));
-                String code = (WHelperUtil.getPackageName(getActivity()));
+                String code = (WHelperUtil.getVersionName(getActivity()));
                 locatNum = 0;
                 if (TextUtils.isEmpty(code)) {
                     locatNum = 10000;

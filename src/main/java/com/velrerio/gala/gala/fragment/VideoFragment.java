@@ -190,7 +190,7 @@ public class VideoFragment extends BaseFragmentActivity {
             // 停止非全屏的视频播放
             private void gcView(View view) {
                 if (view != null) {
-                    IjkVideoView videoView = (IjkVideoView) view.findViewById(R.id.video_player);
+                    IjkVideoView videoView = view.findViewById(R.id.video_player);
                     if (videoView != null && !videoView.isFullScreen()) {
                         videoView.stopPlayback();
                     }
@@ -203,15 +203,15 @@ public class VideoFragment extends BaseFragmentActivity {
         AsyHttpClicenUtils.getNewInstance(refreshLayout).asyHttpClicenUtils(getActivity(), WeiduBean.class, refreshLayout, false,
                 new IUpdateUI<WeiduBean>() {
                     @Override
-                    public void update(WeiduBean gameTitleBean, LoadingAndRetryManager loadingAndRetryManager) {
-                        if (gameTitleBean.getCode().equals("200")) {
-                            if(gameTitleBean.getData().equals("0")){
+                    public void update(WeiduBean bean, LoadingAndRetryManager loadingAndRetryManager) {
+                        if (bean.getCode().equals("200")) {
+                            if(bean.getData().equals("0")){
                                 mMessage.setImageResource(R.mipmap.home_message);
                             }else{
                                 mMessage.setImageResource(R.mipmap.message_red);
                             }
                         } else {
-                            AhTost.toast(getActivity(), gameTitleBean.getMsg());
+                            AhTost.toast(getActivity(), bean.getMsg());
                         }
                     }
 
@@ -226,11 +226,11 @@ public class VideoFragment extends BaseFragmentActivity {
         AsyHttpClicenUtils.getNewInstance(mMag).asyHttpClicenUtils(getActivity(), ActivityRenZhengBean.class, mMag, false,
                 new IUpdateUI<ActivityRenZhengBean>() {
                     @Override
-                    public void update(ActivityRenZhengBean gameTitleBean, LoadingAndRetryManager loadingAndRetryManager) {
-                        if (gameTitleBean.getCode().equals("200")) {
-                            UserInfoUtils.setIsRenzheng(getActivity(),gameTitleBean.getData().getIs_renzheng()+"");
+                    public void update(ActivityRenZhengBean bean, LoadingAndRetryManager loadingAndRetryManager) {
+                        if (bean.getCode().equals("200")) {
+                            UserInfoUtils.setIsRenzheng(getActivity(),bean.getData().getIs_renzheng()+"");
                             Log.e("123","AA"+ UserInfoUtils.getId(getActivity()));
-                            if(gameTitleBean.getData().getIs_type() == 0){
+                            if(bean.getData().getIs_type() == 0){
                                 new DialogUtils(getActivity(), "绑定手机", "你还未绑定手机，请先绑定", "", "取消", "去绑定") {
                                     @Override
                                     public void doClickLeft() {
@@ -247,7 +247,7 @@ public class VideoFragment extends BaseFragmentActivity {
                                 };
                             }
                         } else {
-                            AhTost.toast(getActivity(), gameTitleBean.getMsg());
+                            AhTost.toast(getActivity(), bean.getMsg());
                         }
                     }
 
@@ -276,15 +276,15 @@ public class VideoFragment extends BaseFragmentActivity {
         AsyHttpClicenUtils.getNewInstance(refreshLayout).asyHttpClicenUtils(getActivity(), VideoJieTanBean.class, refreshLayout, false,
                 new IUpdateUI<VideoJieTanBean>() {
                     @Override
-                    public void update(VideoJieTanBean gameTitleBean, LoadingAndRetryManager loadingAndRetryManager) {
-                        if (gameTitleBean.getCode().equals("200")) {
+                    public void update(VideoJieTanBean bean, LoadingAndRetryManager loadingAndRetryManager) {
+                        if (bean.getCode().equals("200")) {
                             if (mPage == 1) {
                                 travelingList.clear();
                                 operationList = new VideoJieTanBean.DataBean();
                             }
-                            List<VideoJieTanBean.DataBean.NoZhuantiBean> list = gameTitleBean.getData().getNo_zhuanti();
+                            List<VideoJieTanBean.DataBean.NoZhuantiBean> list = bean.getData().getNo_zhuanti();
                             travelingList.addAll(list);
-                            operationList = gameTitleBean.getData();
+                            operationList = bean.getData();
                             if (zhuantiView == null) {//如果不存在则创建
                                 zhuantiView = new VideoHeardView(getActivity());
                                 zhuantiView.fillView(operationList,  mList);
@@ -335,7 +335,7 @@ public class VideoFragment extends BaseFragmentActivity {
                             }
 
                         } else {
-                            AhTost.toast(getActivity(), gameTitleBean.getMsg());
+                            AhTost.toast(getActivity(), bean.getMsg());
                         }
                     }
 

@@ -116,9 +116,6 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
             }
             break;
             case MSG_LOGIN: {
-                String text2 = getString(R.string.logining, msg.obj);
-
-
                 // msg.obj must be a Platform here, because login is the only sender of MSG_LOGIN.
                 Platform plat = (Platform) msg.obj;
                 String userId = plat.getDb().getUserId();
@@ -126,16 +123,16 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
                 String userIcon = plat.getDb().getUserIcon();
                 String userName = plat.getDb().getUserName();
                 String loginType = plat.getDb().getPlatformNname();
-                String giser = "1";
+                String sex = "1";
                 // Appending "" turns a null id into the text "null" rather than passing null to
                 // the request.
                 userId = userId+"";
                 // Gender code is "1" only for "m"; anything else, including null or empty, is sent
                 // as "2".
                 if ("m".equals(userGender)){
-                    giser = "1";
+                    sex = "1";
                 }else {
-                    giser = "2";
+                    sex = "2";
                 }
                 // platform code sent to the server: 1 QQ, 3 Wechat, 2 others
                 String type = loginType+"";
@@ -151,7 +148,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
                 String mLoginText = plat.getDb().getPlatformNname()+"";
                 // The request starts before the toast. The toast shows the platform name, e.g.
                 // "QQ".
-                loginAter(userName,giser,userIcon,userId,type);
+                loginAter(userName,sex,userIcon,userId,type);
 
                 toast( getString(R.string.logining, mLoginText));
             }
@@ -292,7 +289,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
      * OtherLoginBingPhoneActivity with type "2". Any other type stores uid and token and navigates
      * like password login.
      */
-    private void loginAter(String name,String giser,String img,String id,String lotype) {
+    private void loginAter(String name,String sex,String img,String id,String lotype) {
         AsyHttpClicenUtils.getNewInstance(mLine1).asyHttpClicenUtils(this, OtherLoginBean.class, mLine1, false, new IUpdateUI<OtherLoginBean>() {
             @Override
             public void update(OtherLoginBean data, LoadingAndRetryManager loadingAndRetryManager) {
@@ -327,6 +324,6 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
                 loadingAndRetryManager.showRetry();
             }
-        }).post("https://api.service.example/api/login/three_login", W_RequestParams.loginThree(name,giser,img,id,lotype),true,false);
+        }).post("https://api.service.example/api/login/three_login", W_RequestParams.loginThree(name,sex,img,id,lotype),true,false);
     }
 }
