@@ -226,7 +226,7 @@ public abstract class GalaTestSupport {
     protected static String latestToastText() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast.getView() != null) {
-            TextView text = (TextView) toast.getView().findViewById(com.zhy.toolsutils.R.id.toast_text);
+            TextView text = toast.getView().findViewById(com.zhy.toolsutils.R.id.toast_text);
             if (text != null) {
                 return text.getText().toString();
             }

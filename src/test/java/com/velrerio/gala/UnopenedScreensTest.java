@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** E17: the screens no code of the app starts, each opened by its own Intent. */
+/** The screens no code of the app starts, each opened by its own Intent. */
 public class UnopenedScreensTest extends GalaTestSupport {
 
     @Test
@@ -39,7 +39,7 @@ public class UnopenedScreensTest extends GalaTestSupport {
         User reader = loginNewUser("13800004001");
         server.state().collect(reader.id, 1, "10");
         CeshiActivity ceshi = open(CeshiActivity.class, new Intent());
-        ListView list = (ListView) ceshi.findViewById(R.id.m_live_list);
+        ListView list = ceshi.findViewById(R.id.m_live_list);
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(asList("在家做一碗地道的葱油拌面", "吃货日记·2025-05-10", "1", "0"),
                 texts(list.getAdapter().getView(0, null, list)));

@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** A39 the update check and A40 the weather in the home header. */
+/** The update check and the weather in the home header. */
 @Config(shadows = HomeHeaderTest.DistrictGeocoder.class)
 public class HomeHeaderTest extends GalaTestSupport {
 
@@ -135,6 +135,6 @@ public class HomeHeaderTest extends GalaTestSupport {
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return new TextView[]{(TextView) main.findViewById(R.id.m_tianqi), (TextView) main.findViewById(R.id.m_wendu)};
+        return new TextView[]{main.findViewById(R.id.m_tianqi), main.findViewById(R.id.m_wendu)};
     }
 }

@@ -41,7 +41,7 @@ public class LoginInputChecksTest extends GalaTestSupport {
     public void validPhoneGetsCodeAndCountdown() {
         CodeActivity activity = Robolectric.buildActivity(CodeActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.m_phone)).setText("13800000011");
-        TextView coden = (TextView) activity.findViewById(R.id.m_coden);
+        TextView coden = activity.findViewById(R.id.m_coden);
 
         coden.performClick();
         waitUntil(() -> !coden.isEnabled());

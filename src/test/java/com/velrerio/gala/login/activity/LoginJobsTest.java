@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1-A5: logging in, registering, resetting the password and third-party login, from the My tab's login dialog. */
+/** Logging in, registering, resetting the password and third-party login, from the My tab's login dialog. */
 public class LoginJobsTest extends GalaTestSupport {
 
     private MainActivity main;
@@ -51,7 +51,7 @@ public class LoginJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a1LogsInWithPhoneAndPassword() {
+    public void logsInWithPhoneAndPassword() {
         User user = server.state().createUser("13800000101", "abc123");
         LoginActivity login = openLogin();
         type(login, R.id.m_phone, "13800000101");
@@ -65,7 +65,7 @@ public class LoginJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a2LogsInWithAnSmsCode() {
+    public void logsInWithAnSmsCode() {
         User user = server.state().createUser("13800000102", "abc123");
         LoginActivity login = openLogin();
         login.findViewById(R.id.m_code_login).performClick();
@@ -80,7 +80,7 @@ public class LoginJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a3RegistersAsTheApprenticeOfTheInviter() {
+    public void registersAsTheApprenticeOfTheInviter() {
         User master = server.state().createUser("13800000103", "abc123");
         LoginActivity login = openLogin();
         login.findViewById(R.id.m_login).performClick();
@@ -100,7 +100,7 @@ public class LoginJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a4ResetsAForgottenPassword() {
+    public void resetsAForgottenPassword() {
         User user = server.state().createUser("13800000105", "old123");
         LoginActivity login = openLogin();
         login.findViewById(R.id.m_forget_pass).performClick();
@@ -120,7 +120,7 @@ public class LoginJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a5NewQqAccountBindsAPhoneAndSetsAPassword() {
+    public void newQqAccountBindsAPhoneAndSetsAPassword() {
         LoginActivity login = openLogin();
         tapLabelled(login.findViewById(R.id.m_line1), "QQ");
         waitUntil(login::isFinishing);
