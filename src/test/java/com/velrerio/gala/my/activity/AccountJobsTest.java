@@ -20,7 +20,7 @@ import galaserver.User;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A6-A9: logging out, the password, the bound phone and real-name verification, from the My tab's settings. */
+/** Logging out, the password, the bound phone and real-name verification, from the My tab's settings. */
 public class AccountJobsTest extends GalaTestSupport {
 
     /** The My tab of a freshly started app (logged in: it shows the My page). */
@@ -49,7 +49,7 @@ public class AccountJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a6LogsOut() {
+    public void logsOut() {
         User user = loginNewUser("13800000201");
         String token = user.token;
         SettingActivity settings = openSettings();
@@ -65,7 +65,7 @@ public class AccountJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a7ChangesTheLoginPassword() {
+    public void changesTheLoginPassword() {
         User user = loginNewUser("13800000202");
         SafeCenterActivity safe = openSafeCenter();
         safe.findViewById(R.id.m_safe_login_pass).performClick();
@@ -82,7 +82,7 @@ public class AccountJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a8ChangesTheBoundPhone() {
+    public void changesTheBoundPhone() {
         User user = loginNewUser("13800000203");
         SafeCenterActivity safe = openSafeCenter();
         waitUntil(() -> text(safe, R.id.m_phone_num).equals("138****0203"));
@@ -106,7 +106,7 @@ public class AccountJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a9VerifiesTheRealName() {
+    public void verifiesTheRealName() {
         User user = loginNewUser("13800000204");
         SafeCenterActivity safe = openSafeCenter();
         waitUntil(() -> text(safe, R.id.m_authentication).equals("未认证"));

@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 /**
- * The rules under A33, A34 and A36: the sort label of apprentices names their order, nothing
+ * The rules: the sort label of apprentices names their order, nothing
  * selected to uncollect, and which listing marks which messages read.
  */
 public class InviteCollectMessageChecksTest extends GalaTestSupport {

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** A33, A34, A36: apprentices and the invite page, my collections, messages, from the app's start. */
+/** Apprentices and the invite page, my collections, messages, from the app's start. */
 public class InviteCollectMessageJobsTest extends GalaTestSupport {
 
     @Before
@@ -94,7 +94,7 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a33_listsMyApprenticesAndMyInvitePage() throws Exception {
+    public void listsMyApprenticesAndMyInvitePage() throws Exception {
         User me = loginNewUser("13900000021");
         User first = register("13900000022", me.code, "小明");
         User second = register("13900000023", me.code, "阿红");
@@ -129,7 +129,7 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a34_pagesOpensAndUncollectsMyCollections() {
+    public void pagesOpensAndUncollectsMyCollections() {
         User user = loginNewUser("13900000024");
         ArticleRoutes articles = collectArticles(user, 12);
         server.state().collect(user.id, 2, "2");
@@ -170,7 +170,7 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a34_aCollectPageMadeAgainListsItsFirstPageAndFollowsTheManageButton() {
+    public void aCollectPageMadeAgainListsItsFirstPageAndFollowsTheManageButton() {
         User user = loginNewUser("13900000027");
         collectArticles(user, 11);
         MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
@@ -190,7 +190,7 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a34_selectAllWithNoCollectionsLoadedChangesNothing() {
+    public void selectAllWithNoCollectionsLoadedChangesNothing() {
         loginNewUser("13900000028").token = "stale";
         MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         waitUntil(() -> "登录已失效，请重新登录".equals(latestToastText()));
@@ -200,7 +200,7 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a36_aMessagePageMadeAgainListsItsFirstPage() {
+    public void aMessagePageMadeAgainListsItsFirstPage() {
         User me = loginNewUser("13900000029");
         for (int i = 1; i <= 11; i++) {
             server.area(MessageRoutes.class).add(me.id, "system", "通知" + i);
@@ -215,7 +215,7 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a36_listsMessagesAndClearsTheUnreadDot() {
+    public void listsMessagesAndClearsTheUnreadDot() {
         User me = loginNewUser("13900000025");
         User other = server.state().createUser("13900000026", "123456");
         other.nickname = "小李";

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** A10, A11, A37: the My page, editing the profile and the settings screen's rows. */
+/** The My page, editing the profile and the settings screen's rows. */
 public class MyPageJobsTest extends GalaTestSupport {
 
     /** A 1x1 PNG. */
@@ -52,7 +52,7 @@ public class MyPageJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a11ShowsTheMyPageAndOpensItsRows() {
+    public void showsTheMyPageAndOpensItsRows() {
         User user = loginNewUser("13800000301");
         server.area(MessageRoutes.class).add(user.id, "system", "欢迎来到嘎啦");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -84,7 +84,7 @@ public class MyPageJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a10EditsTheProfile() throws Exception {
+    public void editsTheProfile() throws Exception {
         User user = loginNewUser("13800000302");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> !UserInfoUtils.getQiniuLink(main).isEmpty());
@@ -131,7 +131,7 @@ public class MyPageJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a37OpensTheSettingsRows() throws Exception {
+    public void opensTheSettingsRows() throws Exception {
         loginNewUser("13800000303");
         SettingActivity settings = openSettings();
         tapLabelled(settings.findViewById(R.id.m_line), "意见反馈");

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-/** A35: my publications by review state, and what approval opens up. */
+/** My publications by review state, and what approval opens up. */
 public class MyPublicActivityTest extends GalaTestSupport {
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
-/** A38: logging in on the web by scanning its QR code. */
+/** Logging in on the web by scanning its QR code. */
 public class ScanLoginTest extends GalaTestSupport {
 
     @Test

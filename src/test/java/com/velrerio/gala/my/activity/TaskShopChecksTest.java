@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The rules under A28-A31: one sign-in a day, not enough coins, the address checks, a stale login,
+ * The rules: one sign-in a day, not enough coins, the address checks, a stale login,
  * record pages, the shop's spacing, the gold screen on the bus.
  */
 public class TaskShopChecksTest extends GalaTestSupport {

@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
-/** A28-A31: the task centre and sign-in, gifts, the shop, coins and exchange records, from the app's start. */
+/** The task centre and sign-in, gifts, the shop, coins and exchange records, from the app's start. */
 public class TaskShopJobsTest extends GalaTestSupport {
 
     /** The started app on its My tab, logged in. */
@@ -73,7 +73,7 @@ public class TaskShopJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a28_signsInOnceADayInTheTaskCentre() {
+    public void signsInOnceADayInTheTaskCentre() {
         User user = loginNewUser("13900000001");
         server.state().firstToday(user.id, "look");
         MainActivity main = myTab();
@@ -104,7 +104,7 @@ public class TaskShopJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a29_claimsTheSignInGiftWithAnAddress() throws Exception {
+    public void claimsTheSignInGiftWithAnAddress() throws Exception {
         User user = loginNewUser("13900000002");
         server.area(TaskRoutes.class).signedBefore(user.id, 6);
         MainActivity main = myTab();
@@ -123,7 +123,7 @@ public class TaskShopJobsTest extends GalaTestSupport {
         waitUntil(() -> texts(screen(gifts)).contains("定制帆布袋"));
         ListView list = (ListView) gifts.findViewById(R.id.m_list);
         list.getAdapter().getView(0, null, list).findViewById(R.id.m_is_select).performClick();
-        // Both ways hand the form the goods id as cid and the gift record id as qid (E7).
+        // Both ways hand the form the goods id as cid and the gift record id as qid.
         Intent fromList = shadowOf(gifts).peekNextStartedActivity();
         for (Intent claim : Arrays.asList(fromPopup, fromList)) {
             assertEquals(AdressActivity.class.getName(), claim.getComponent().getClassName());
@@ -156,14 +156,15 @@ public class TaskShopJobsTest extends GalaTestSupport {
     }
 
     @Test
-    public void a30_exchangesAGoodInTheShop() throws Exception {
+    public void exchangesAGoodInTheShop() throws Exception {
         User user = loginNewUser("13900000003");
         server.state().addCoins(user.id, 1000, true, "签到奖励");
+        int stock = server.area(ShopRoutes.class).goods("1").goods_kucun;
         MainActivity main = myTab();
         main.findViewById(R.id.m_shop).performClick();
         ShopActivity shop = next(main, ShopActivity.class);
         waitUntil(() -> texts(screen(shop)).contains("定制帆布袋"));
-        assertTrue(texts(screen(shop)).containsAll(Arrays.asList("1000", "300金币", "剩余50件", "蓝牙耳机", "3000金币")));
+        assertTrue(texts(screen(shop)).containsAll(Arrays.asList("1000", "300金币", "剩余" + stock + "件", "蓝牙耳机", "3000金币")));
         RecyclerView goods = (RecyclerView) shop.findViewById(R.id.m_recyview);
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
 
@@ -182,14 +183,14 @@ public class TaskShopJobsTest extends GalaTestSupport {
         assertEquals("兑换成功", latestToastText());
 
         assertEquals(700, server.state().coins(user.id));
-        assertEquals(49, server.area(ShopRoutes.class).goods("1").goods_kucun);
+        assertEquals(stock - 1, server.area(ShopRoutes.class).goods("1").goods_kucun);
         ShopRoutes.Exchange exchange = server.area(ShopRoutes.class).exchanges(user.id).get(0);
         assertEquals(Arrays.asList(0, 1), Arrays.asList(exchange.mode, exchange.is_ziqu));
         assertEquals("兑换定制帆布袋", server.state().coinLog(user.id).get(1).remarks);
     }
 
     @Test
-    public void a31_showsCoinsExchangeRecordsAndTracking() throws Exception {
+    public void showsCoinsExchangeRecordsAndTracking() throws Exception {
         User user = loginNewUser("13900000004");
         server.state().addCoins(user.id, 1000, true, "签到奖励");
         get("/api/qiandao/address?type=0&cid=1&qid=-1&is_ziqu=0&uid=" + user.id + "&token=" + user.token
@@ -199,7 +200,7 @@ public class TaskShopJobsTest extends GalaTestSupport {
         main.findViewById(R.id.m_jin).performClick();
         MyJinBiActivity coins = next(main, MyJinBiActivity.class);
         waitUntil(() -> texts(screen(coins)).contains("700"));
-        // Tabs 全部 / 收入 / 支出 ask for type 2 / 1 / 0 (E12).
+        // Tabs 全部 / 收入 / 支出 ask for type 2 / 1 / 0.
         List<String>[] tabs = new List[3];
         for (Fragment tab : coins.getSupportFragmentManager().getFragments()) {
             ListView list = (ListView) tab.getView().findViewById(R.id.m_List);
