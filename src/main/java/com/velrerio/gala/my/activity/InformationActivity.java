@@ -182,7 +182,7 @@ public class InformationActivity extends MySwipeBackActivity  {
     //性别控件
     private void cgcPopWindow() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pickerview_custom_time, null);
-        WheelView wheelView = (WheelView) contentView.findViewById(R.id.wheelview);
+        WheelView wheelView = contentView.findViewById(R.id.wheelview);
         wheelView.setCyclic(false);
         wheelView.setTextSize(20f);
         List<String> mListData = new ArrayList<>();
@@ -210,8 +210,8 @@ public class InformationActivity extends MySwipeBackActivity  {
                 .showAtLocation(mSex, Gravity.BOTTOM, 0, 0);
 
 
-        TextView iv_cancel = (TextView) contentView.findViewById(R.id.iv_cancel);
-        TextView tv_finish = (TextView) contentView.findViewById(R.id.tv_finish);
+        TextView iv_cancel = contentView.findViewById(R.id.iv_cancel);
+        TextView tv_finish = contentView.findViewById(R.id.tv_finish);
 
         iv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -311,9 +311,9 @@ public class InformationActivity extends MySwipeBackActivity  {
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create()
                 .showAtLocation(mIcon, Gravity.BOTTOM, 0, 0);
-        TextView item_popupwindows_Photo = (TextView)contentView. findViewById(R.id.item_popupwindows_Photo);
-        TextView item_popupwindows_camera = (TextView) contentView.findViewById(R.id.item_popupwindows_camera);
-        TextView item_popupwindows_cancel = (TextView) contentView.findViewById(R.id.item_popupwindows_cancel);
+        TextView item_popupwindows_Photo = contentView. findViewById(R.id.item_popupwindows_Photo);
+        TextView item_popupwindows_camera = contentView.findViewById(R.id.item_popupwindows_camera);
+        TextView item_popupwindows_cancel = contentView.findViewById(R.id.item_popupwindows_cancel);
         item_popupwindows_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -45,7 +45,7 @@ public class MyCollectActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before initView(), which sets text, color and visibility on mRight.
-        mRight = (TextView) findViewById(R.id.m_right);
+        mRight = findViewById(R.id.m_right);
         initView();
         viewPager1.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 

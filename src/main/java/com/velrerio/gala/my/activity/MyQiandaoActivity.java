@@ -423,11 +423,11 @@ public class MyQiandaoActivity extends BaseActivity {
                 .create()
                 .showAtLocation(mWhat, Gravity.TOP, 0, 0);
 
-        TextView m_num = (TextView) contentView.findViewById(R.id.m_num);
-        TextView tv_cancle = (TextView) contentView.findViewById(R.id.item_popupwindows_cancel);
-        TextView btn_onfim = (TextView) contentView.findViewById(R.id.m_go_duihuan);
-        ImageView m_guanggao = (ImageView) contentView.findViewById(R.id.m_guanggao);
-        ImageView m_chahao = (ImageView) contentView.findViewById(R.id.m_cancle);
+        TextView m_num = contentView.findViewById(R.id.m_num);
+        TextView tv_cancle = contentView.findViewById(R.id.item_popupwindows_cancel);
+        TextView btn_onfim = contentView.findViewById(R.id.m_go_duihuan);
+        ImageView m_guanggao = contentView.findViewById(R.id.m_guanggao);
+        ImageView m_chahao = contentView.findViewById(R.id.m_cancle);
         m_num.setText("金币+" + money);
         if (name.equals("-1")) {
             tv_cancle.setText("连续签到可获更多金币及其他丰厚奖励");
