@@ -36,7 +36,7 @@ public class InviteCollectMessageChecksTest extends GalaTestSupport {
         server.state().collect(user.id, 1, "4");
         MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class)).setup().get();
-        ListView list = (ListView) page(collect, 0).findViewById(R.id.m_List);
+        ListView list = page(collect, 0).findViewById(R.id.m_List);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 
         collect.findViewById(R.id.m_right).performClick();

@@ -136,7 +136,7 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
         MainActivity main = myTab();
         main.findViewById(R.id.m_shoucang).performClick();
         MyCollectActivity collect = next(main, MyCollectActivity.class);
-        ListView list = (ListView) page(collect, 0).findViewById(R.id.m_List);
+        ListView list = page(collect, 0).findViewById(R.id.m_List);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         assertEquals(articles.article(12).article_title, rows(list).get(0).get(0));
         ((SmartRefreshLayout) page(collect, 0).findViewById(R.id.refreshLayout)).autoLoadMore();
@@ -148,7 +148,7 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
         assertEquals(MyWebActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("12", opened.getStringExtra("id"));
 
-        ListView videos = (ListView) page(collect, 1).findViewById(R.id.m_List);
+        ListView videos = page(collect, 1).findViewById(R.id.m_List);
         waitUntil(() -> videos.getAdapter() != null);
         assertEquals("三分钟学会手冲咖啡", rows(videos).get(0).get(0));
         videos.performItemClick(null, 0, 0);
@@ -232,7 +232,7 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
         main.findViewById(R.id.m_message).performClick();
         MyMessageActivity messages = next(main, MyMessageActivity.class);
         waitUntil(() -> texts(page(messages, 0)).contains("欢迎来到嘎啦"));
-        ListView pings = (ListView) page(messages, 1).findViewById(R.id.m_list);
+        ListView pings = page(messages, 1).findViewById(R.id.m_list);
         waitUntil(() -> pings.getAdapter() != null && pings.getAdapter().getCount() > pings.getHeaderViewsCount());
         assertTrue(rows(pings).get(0).containsAll(Arrays.asList("小李", "写得真好", "周末去哪儿：沿河骑行路线推荐")));
         pings.performItemClick(null, 1, 0);

@@ -152,7 +152,7 @@ public class MyPublicActivityTest extends GalaTestSupport {
     }
 
     private static ListView list(MyPublicActivity mine, int tab) {
-        return (ListView) fragment(mine, PublicFragment.class, tab).getView().findViewById(R.id.m_List);
+        return fragment(mine, PublicFragment.class, tab).getView().findViewById(R.id.m_List);
     }
 
     /** The activity's fragment of that type (and tab index, -1 for any). */

@@ -117,7 +117,7 @@ public class TaskShopJobsTest extends GalaTestSupport {
         latestPopup().findViewById(R.id.m_go_duihuan).performClick();
         Intent fromPopup = shadowOf(centre).getNextStartedActivity();
 
-        RecyclerView week = (RecyclerView) centre.findViewById(R.id.m_recyview);
+        RecyclerView week = centre.findViewById(R.id.m_recyview);
         week.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.m_jiangli).performClick();
         ListLiwuActivity gifts = next(centre, ListLiwuActivity.class);
         waitUntil(() -> texts(screen(gifts)).contains("定制帆布袋"));
@@ -203,7 +203,7 @@ public class TaskShopJobsTest extends GalaTestSupport {
         // Tabs 全部 / 收入 / 支出 ask for type 2 / 1 / 0.
         List<String>[] tabs = new List[3];
         for (Fragment tab : coins.getSupportFragmentManager().getFragments()) {
-            ListView list = (ListView) tab.getView().findViewById(R.id.m_List);
+            ListView list = tab.getView().findViewById(R.id.m_List);
             tabs[tab.getArguments().getInt("key_of_index")] = new ArrayList<>();
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 List<String> row = texts(list.getAdapter().getView(i, null, list));
