@@ -1,5 +1,6 @@
 package com.velrerio.gala.my.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ public class DuiHuanSuccessActivity extends BaseActivity {
     private void initView() {
         title.setText("兑换成功");
         mRight.setText("关闭");
-        mRight.setTextColor(0xff000000);
+        mRight.setTextColor(Color.BLACK);
         mRight.setVisibility(View.VISIBLE);
     }
 

@@ -136,7 +136,7 @@ public class InformationActivity extends MySwipeBackActivity  {
                                 if (bean.getData().getUser_icon().equals("null")) {
                                     mPayPa0ss.setImageResource(R.mipmap.my_icon);
                                 } else {
-                                    if (Build.VERSION.SDK_INT >= 17) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                         if (!isDestroyed()) {
                                             Glide.with(InformationActivity.this).load(bean.getData().getUser_icon()).apply(options).into(mPayPa0ss);
                                         }
@@ -361,7 +361,7 @@ public class InformationActivity extends MySwipeBackActivity  {
                 .previewEggs(false)//预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
                .minimumCompressSize(800)// 小于多少kb的图片不压缩
                .selectionMedia(list)// 是否传入已选图片 List<LocalMedia> list
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     private void toPhoto() {
@@ -391,7 +391,7 @@ public class InformationActivity extends MySwipeBackActivity  {
                 .openClickSound(true)// 是否开启点击声音
                 .minimumCompressSize(400)// 小于400kb的图片不压缩
                 .selectionMedia(list)// 是否传入已选图片
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     //上传头像
@@ -536,7 +536,7 @@ public class InformationActivity extends MySwipeBackActivity  {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) { //结果码
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     list = PictureSelector.obtainMultipleResult(data);
                     LocalMedia media = list.get(0);
