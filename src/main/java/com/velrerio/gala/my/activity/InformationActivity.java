@@ -452,8 +452,7 @@ public class InformationActivity extends MySwipeBackActivity  {
     public byte[] getBytesFromBitmap(Bitmap bmp) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        byte[] byteArray = stream.toByteArray();
-        return byteArray;
+        return stream.toByteArray();
     }
 
     //上传七牛云

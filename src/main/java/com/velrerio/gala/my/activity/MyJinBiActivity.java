@@ -86,8 +86,7 @@ public class MyJinBiActivity extends BaseActivity {
     private void setViewPagerContent() {
         // Three pages, one per title in mStrings. Page i comes from JinBiFragment.create(i), so
         // indices 0..2 line up with "全部", "收入" and "支出".
-        DynamicFragmentPagerAdapter fragmentPagerAdapter = new DynamicFragmentPagerAdapter(getSupportFragmentManager(), createFragments(3));
-        viewPager1.setAdapter(fragmentPagerAdapter);
+        viewPager1.setAdapter(new DynamicFragmentPagerAdapter(getSupportFragmentManager(), createFragments(3)));
         // A limit of 3 is more than the two neighbours any page can have, so all three fragments
         // stay alive and switching tabs never rebuilds them.
         viewPager1.setOffscreenPageLimit(3);

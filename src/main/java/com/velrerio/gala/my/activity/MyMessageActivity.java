@@ -50,10 +50,9 @@ public class MyMessageActivity extends BaseActivity {
     private void setViewPagerContent() {
         // Two pages, matching the two titles. Page i comes from MessageFragment.create(i), so 0 is
         // system messages and 1 is comments.
-        DynamicFragmentPagerAdapter fragmentPagerAdapter = new DynamicFragmentPagerAdapter(getSupportFragmentManager(), createFragments(2));
         // No offscreen limit is set. The pager keeps one neighbour by default, which with two
         // pages keeps both alive anyway.
-        viewPager1.setAdapter(fragmentPagerAdapter);
+        viewPager1.setAdapter(new DynamicFragmentPagerAdapter(getSupportFragmentManager(), createFragments(2)));
         // The indicator reads its tabs from the adapter, so it must be bound after setAdapter.
         dynamicPagerIndicator1.setViewPager(viewPager1);
     }

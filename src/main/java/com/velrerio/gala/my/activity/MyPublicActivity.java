@@ -51,8 +51,7 @@ public class MyPublicActivity extends BaseActivity {
     private void setViewPagerContent() {
         // Two pages, matching the two titles. Page i comes from PublicFragment.create(i), so 0 is
         // "资讯".
-        DynamicFragmentPagerAdapter fragmentPagerAdapter = new DynamicFragmentPagerAdapter(getSupportFragmentManager(), createFragments(2));
-        viewPager1.setAdapter(fragmentPagerAdapter);
+        viewPager1.setAdapter(new DynamicFragmentPagerAdapter(getSupportFragmentManager(), createFragments(2)));
         // A limit of 2 is more than the single neighbour either page can have, so both fragments
         // stay alive while switching.
         viewPager1.setOffscreenPageLimit(2);

@@ -256,8 +256,7 @@ public class MyQiandaoActivity extends BaseActivity {
                             mMyChannelList.clear();
                             // The adapter was built with this same list object, so the list is
                             // refilled in place rather than reassigned.
-                            List<QianDaoBean.DataBean.WeekBean> main = quanziBean.getData().getWeek();
-                            mMyChannelList.addAll(main);
+                            mMyChannelList.addAll(quanziBean.getData().getWeek());
                             // The adapter is created on the first successful response only; later
                             // responses just notify it of the new contents.
                             if (mHuoApdater != null) {
@@ -493,8 +492,7 @@ public class MyQiandaoActivity extends BaseActivity {
      * Seven columns put a whole week on one row; any entries beyond seven wrap onto a new row.
      */
     private void setDateAdater() {
-        GridLayoutManager mGridManager = new GridLayoutManager(this, 7);
-        mRecyview.setLayoutManager(mGridManager);
+        mRecyview.setLayoutManager(new GridLayoutManager(this, 7));
         mHuoApdater = new RecyclerBaseAdapter<QianDaoBean.DataBean.WeekBean>(this, mRecyview, mMyChannelList, R.layout.item_huodong) {
             @Override
             public void convert(RecycleHolder holder, QianDaoBean.DataBean.WeekBean data, int position) {

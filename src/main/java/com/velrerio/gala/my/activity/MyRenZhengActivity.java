@@ -105,8 +105,7 @@ public class MyRenZhengActivity extends MySwipeBackActivity {
         String url = "https://api.app.example/api/Set/realName";
         // The loading and retry state is drawn over mAuthenticationNo, so that view must stay in
         // the layout.
-        AsyHttpClicenUtils asyHttpClicenUtils = AsyHttpClicenUtils.getNewInstance(mAuthenticationNo);
-        asyHttpClicenUtils.
+        AsyHttpClicenUtils.getNewInstance(mAuthenticationNo).
                 asyHttpClicenUtils(
                         this,
                         RenZhengBean.class,

@@ -175,8 +175,7 @@ public class MyTudiActivity extends MySwipeBackActivity {
             mApdater1.notifyDataSetChanged();
         }
         String url = "https://api.app.example/api/Aprentice/aprentice";
-        AsyHttpClicenUtils asyHttpClicenUtils = AsyHttpClicenUtils.getNewInstance(mLine);
-        asyHttpClicenUtils.
+        AsyHttpClicenUtils.getNewInstance(mLine).
                 asyHttpClicenUtils(
                         this,
                         TudiBean.class,

@@ -157,8 +157,7 @@ public class ShopActivity extends MySwipeBackActivity {
     }
 
     private void setDateAdater() {
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        mRecyview.setLayoutManager(layoutManager);
+        mRecyview.setLayoutManager(new GridLayoutManager(this, 2));
         GridItemDecoration decoration = new GridItemDecoration(5);
         if (mRecyview.getItemDecorationCount() == 0) {
             mRecyview.addItemDecoration(decoration);

@@ -29,7 +29,6 @@ import com.zhy.toolsutils.utils.hint.AhTost;
 import com.zhy.toolsutils.utils.tool.SetListHeight;
 
 import java.util.ArrayList;
-import java.util.List;
 
 @AhView(R.layout.activity_user_xieyi)
 public class UserXieyiActivity extends MySwipeBackActivity {
@@ -69,8 +68,7 @@ public class UserXieyiActivity extends MySwipeBackActivity {
                     return;
                 }
                 zixunList.clear();
-                List<XieYiBean.DataBean> data = bean.getData();
-                zixunList.addAll(data);
+                zixunList.addAll(bean.getData());
                 if (mApdater1 != null) {
                     //通知adapter更新数据了
                     mApdater1.notifyDataSetChanged();

@@ -29,7 +29,6 @@ import com.zhy.toolsutils.utils.hint.AhTost;
 import com.zhy.toolsutils.utils.tool.SetListHeight;
 
 import java.util.ArrayList;
-import java.util.List;
 
 @AhView(R.layout.activity_wen_ti)
 public class WenTiActivity extends MySwipeBackActivity {
@@ -70,8 +69,7 @@ public class WenTiActivity extends MySwipeBackActivity {
                     return;
                 }
                 zixunList.clear();
-                List<XieYiBean.DataBean> data = bean.getData();
-                zixunList.addAll(data);
+                zixunList.addAll(bean.getData());
                 if (mApdater1 != null) {
                     //通知adapter更新数据了
                     mApdater1.notifyDataSetChanged();

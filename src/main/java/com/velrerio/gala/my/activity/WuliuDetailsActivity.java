@@ -28,7 +28,6 @@ import com.zhy.toolsutils.utils.hint.AhTost;
 import com.zhy.toolsutils.utils.tool.SetListHeight;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Reads the extras "wl_company", "wl_code" and "status", fills the header views from them, then
@@ -83,8 +82,7 @@ public class WuliuDetailsActivity extends MySwipeBackActivity {
                             // Clear then addAll keeps the same list instance the adapter was built
                             // on, so notifyDataSetChanged picks up the new traces.
                             textList.clear();
-                            List<WuliuDetailsBean.DataBean.TracesBean> tracesBeen = ret.getData().getTraces();
-                            textList.addAll(tracesBeen);
+                            textList.addAll(ret.getData().getTraces());
                             if (mApdater1 != null) {
                                 mApdater1.notifyDataSetChanged();
                             } else {
