@@ -255,7 +255,7 @@ public class DuiHuanJiluActivity extends MySwipeBackActivity {
 
                         // Looks up the id by position in zixunList rather than from the captured
                         // item. Both give the same row only while the list is unchanged.
-                        upIcon(zixunList.get(position).getId());
+                        confirmReceipt(zixunList.get(position).getId());
                     }
                 });
 
@@ -282,7 +282,7 @@ public class DuiHuanJiluActivity extends MySwipeBackActivity {
      * Posts the record id to the confirm endpoint. On code 200 it shows the message and reloads
      * from page 1, so the pages already shown are not appended again.
      */
-    private void upIcon(String id) {
+    private void confirmReceipt(String id) {
 
         AsyHttpClicenUtils.getNewInstance(refreshLayout).
                 asyHttpClicenUtils(DuiHuanJiluActivity.this, UpIconBean.class, refreshLayout, false,

@@ -62,7 +62,7 @@ public class NewPassActivity extends MySwipeBackActivity {
         }
     }
 
-    private void upIcon() {
+    private void savePassword() {
         AsyHttpClicenUtils.getNewInstance(mLine).asyHttpClicenUtils(this, BaseBean.class, mLine, false, new IUpdateUI<BaseBean>() {
             @Override
             public void update(BaseBean list, LoadingAndRetryManager loadingAndRetryManager) {
@@ -102,7 +102,7 @@ public class NewPassActivity extends MySwipeBackActivity {
             toast("请按要求设定密码");
             return;
         }
-        upIcon();
+        savePassword();
     }
   @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

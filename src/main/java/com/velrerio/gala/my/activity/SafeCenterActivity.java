@@ -70,7 +70,7 @@ public class SafeCenterActivity extends MySwipeBackActivity {
     @InjectView(R.id.m_line)
     LinearLayout mLine;
     /**
-     * phone and is_ren hold the last response from upIcon. Until that response arrives they stay
+     * phone and is_ren hold the last response from loadStatus. Until that response arrives they stay
      * "" and 0.
      */
     private Intent mIntent;
@@ -87,9 +87,9 @@ public class SafeCenterActivity extends MySwipeBackActivity {
 
     private void initView() {
         title.setText("安全中心");
-        upIcon();
+        loadStatus();
     }
-    private void upIcon() {
+    private void loadStatus() {
 
         // mLine is the container handed to the request helper together with its
         // LoadingAndRetryManager.

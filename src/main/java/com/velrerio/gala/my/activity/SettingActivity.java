@@ -115,14 +115,14 @@ public class SettingActivity extends MySwipeBackActivity {
                 };
                 break;
             case R.id.m_exit_login:
-                upIcon();
+                logout();
                 break;
             case R.id.m_return:
                 finish();
                 break;
         }
     }
-    private void upIcon() {
+    private void logout() {
         AsyHttpClicenUtils.getNewInstance(mLine).asyHttpClicenUtils(this, BaseBean.class, mLine, false, new IUpdateUI<BaseBean>() {
 
             @Override

@@ -63,12 +63,12 @@ public class UpNickActivity extends MySwipeBackActivity {
                     toast("请输入昵称");
                     return;
                 }
-                upIcon(mName.getText().toString().trim());
+                saveNickname(mName.getText().toString().trim());
                 break;
         }
     }
 
-    private void upIcon(String toString) {
+    private void saveNickname(String nickname) {
 
         AsyHttpClicenUtils.getNewInstance(mLine).asyHttpClicenUtils(this, UpIconBean.class, mLine, false, new IUpdateUI<UpIconBean>() {
             @Override
@@ -85,6 +85,6 @@ public class UpNickActivity extends MySwipeBackActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
 
             }
-        }).post("https://api.shop.example/api/Set/editNickName", W_RequestParams.alertNickname(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), toString), false);
+        }).post("https://api.shop.example/api/Set/editNickName", W_RequestParams.alertNickname(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), nickname), false);
     }
 }

@@ -56,7 +56,7 @@ public class UpdatePassActivity extends MySwipeBackActivity {
         title.setText("修改登录密码");
     }
 
-    private void upIcon() {
+    private void changePassword() {
 
         AsyHttpClicenUtils.getNewInstance(mLine).asyHttpClicenUtils(this, BaseBean.class, mLine, false, new IUpdateUI<BaseBean>() {
             @Override
@@ -104,7 +104,7 @@ public class UpdatePassActivity extends MySwipeBackActivity {
                     toast("请按要求设定密码");
                     return;
                 }
-                upIcon();
+                changePassword();
                 break;
         }
     }
