@@ -79,7 +79,7 @@ public class AdressActivity extends MySwipeBackActivity {
      * Toggled by m_is_select. When true, mGone is shown, the field checks are skipped on submit,
      * and isZi is sent as "1".
      */
-    private boolean isNo = false;
+    private boolean isSelfPickup = false;
 
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
@@ -263,21 +263,21 @@ public class AdressActivity extends MySwipeBackActivity {
                 break;
             case R.id.m_is_select:
                 // Each tap flips the flag, and the icon and the visibility of mGone follow it.
-                if (isNo == false) {
+                if (isSelfPickup == false) {
                     mIsSelect.setImageResource(R.mipmap.collect_select);
-                    isNo = true;
+                    isSelfPickup = true;
                     mGone.setVisibility(View.VISIBLE);
                 } else {
                     mIsSelect.setImageResource(R.mipmap.collect_no);
-                    isNo = false;
+                    isSelfPickup = false;
                     mGone.setVisibility(View.GONE);
                 }
                 break;
             case R.id.m_commint:
                 // With the checkbox on, the name, phone, region and detail fields are submitted
                 // without checks.
-                if (isNo == true) {
-                    if (isNo == true) {
+                if (isSelfPickup == true) {
+                    if (isSelfPickup == true) {
                         isZi = "1";//创建
 
                     } else {
@@ -296,7 +296,7 @@ public class AdressActivity extends MySwipeBackActivity {
                     } else if (mAdressDetails.getText().toString().trim().equals("")) {
                         toast("请填写详细地址");
                     } else {
-                        if (isNo == true) {
+                        if (isSelfPickup == true) {
                             isZi = "1";//创建
 
                         } else {

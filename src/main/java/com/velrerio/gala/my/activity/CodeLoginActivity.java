@@ -37,12 +37,12 @@ public class CodeLoginActivity extends MySwipeBackActivity {
     Button mCancle;
     @InjectView(R.id.m_aa)
     LinearLayout mAa;
-    private String str = "";
+    private String scanResult = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        str = getIntent().getStringExtra("str");
+        scanResult = getIntent().getStringExtra("str");
         initView();
     }
 
@@ -83,6 +83,6 @@ public class CodeLoginActivity extends MySwipeBackActivity {
                         monitor.showRetry();
                     }
                 }).post("https://api.app.example/api/my/scanninLogin",
-                W_RequestParams.saoOne(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), str), false);
+                W_RequestParams.saoOne(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this), scanResult), false);
     }
 }

@@ -180,7 +180,7 @@ public class InformationActivity extends MySwipeBackActivity  {
     private static CustomPopWindow cardPopWindow;
     int sex=1;
     //性别控件
-    private void cgcPopWindow() {
+    private void sexPopWindow() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pickerview_custom_time, null);
         WheelView wheelView = contentView.findViewById(R.id.wheelview);
         wheelView.setCyclic(false);
@@ -292,7 +292,7 @@ public class InformationActivity extends MySwipeBackActivity  {
                 obtPopWindow();
                 break;
             case R.id.m_sex:
-                cgcPopWindow();
+                sexPopWindow();
                 break;
             case R.id.m_birthday:
                 pwTime.show();

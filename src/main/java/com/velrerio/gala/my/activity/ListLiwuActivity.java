@@ -102,13 +102,13 @@ public class ListLiwuActivity extends MySwipeBackActivity {
         AsyHttpClicenUtils.getNewInstance(refreshLayout)
                 .asyHttpClicenUtils(this, LingquBean.class, refreshLayout, false, new IUpdateUI<LingquBean>() {
                     @Override
-                    public void update(LingquBean noMarriageBean, LoadingAndRetryManager loadingAndRetryManager) {
-                        if (noMarriageBean.getCode().equals("200")) {
+                    public void update(LingquBean bean, LoadingAndRetryManager loadingAndRetryManager) {
+                        if (bean.getCode().equals("200")) {
                             // Page 1 replaces the list and later pages append to it.
                             if (mPage == 1) {
                                 zixunList.clear();
                             }
-                            List<LingquBean.DataBean> data = noMarriageBean.getData();
+                            List<LingquBean.DataBean> data = bean.getData();
                             zixunList.addAll(data);
                             // A short page marks the end. For example, 7 rows sets isData to
                             // false, while 10 rows keeps load-more going.
@@ -134,10 +134,10 @@ public class ListLiwuActivity extends MySwipeBackActivity {
                         } else {
                             // Code 500 clears the stored user info before the server message is
                             // shown.
-                            if ((noMarriageBean.getCode() + "").equals("500")) {
+                            if ((bean.getCode() + "").equals("500")) {
                                 UserInfoUtils.clearAll(ListLiwuActivity.this);
                             }
-                            AhTost.toast(ListLiwuActivity.this, noMarriageBean.getMsg());
+                            AhTost.toast(ListLiwuActivity.this, bean.getMsg());
                         }
                     }
 

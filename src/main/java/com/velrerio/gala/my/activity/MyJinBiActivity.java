@@ -72,10 +72,10 @@ public class MyJinBiActivity extends BaseActivity {
      * from here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ClassEvenBean bs) {
+    public void onEventMainThread(ClassEvenBean event) {
         // Each ClassEvenBean event replaces the shown gold count; there is no merging with the
         // previous value.
-        mNum.setText(bs.getGoldNum());
+        mNum.setText(event.getGoldNum());
     }
 
     private void initView(){

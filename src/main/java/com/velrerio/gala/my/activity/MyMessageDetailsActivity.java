@@ -59,12 +59,12 @@ public class MyMessageDetailsActivity extends MySwipeBackActivity {
         // The list is cleared before being refilled, so running this again does not duplicate
         // rows.
         textList.clear();
-        ArrayList<String> gift = new ArrayList<>();
-        gift.add("活动今天金正恩来视察朝鲜北部，讲计划与中国建造世界上最大的造人工厂，计划未来两年内，生产三千个代替工人劳动力的克隆人");
-        gift.add("活动截至今日位于黑龙江松花江市区中朝双方共同建筑的造人工厂，今天已竣工，正式投入生产--2020年3月2日小北松子松花江市报道");
-        gift.add("活动现在我们了解的情况是这样的，一位朝鲜员工，在克隆人基因植入T病毒基因，现在克隆人已全部感染成为第一阶段丧失，世界末日真的来了--2022年7月12日CGTV报道");
-        gift.add("活动全国人民，我是CGTV电视台台长，由于事态已不可控，T病毒全面爆发，五分钟后，本国最后一档无线电台将暂时关闭，同胞们，活下去！！");
-        textList.addAll(gift);
+        ArrayList<String> messages = new ArrayList<>();
+        messages.add("活动今天金正恩来视察朝鲜北部，讲计划与中国建造世界上最大的造人工厂，计划未来两年内，生产三千个代替工人劳动力的克隆人");
+        messages.add("活动截至今日位于黑龙江松花江市区中朝双方共同建筑的造人工厂，今天已竣工，正式投入生产--2020年3月2日小北松子松花江市报道");
+        messages.add("活动现在我们了解的情况是这样的，一位朝鲜员工，在克隆人基因植入T病毒基因，现在克隆人已全部感染成为第一阶段丧失，世界末日真的来了--2022年7月12日CGTV报道");
+        messages.add("活动全国人民，我是CGTV电视台台长，由于事态已不可控，T病毒全面爆发，五分钟后，本国最后一档无线电台将暂时关闭，同胞们，活下去！！");
+        textList.addAll(messages);
         // The adapter is created after the list is filled and holds textList itself, so rows match
         // the four entries above.
         getGoods_list(R.layout.item_xitong_details);

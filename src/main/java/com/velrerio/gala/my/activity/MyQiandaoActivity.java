@@ -146,22 +146,22 @@ public class MyQiandaoActivity extends BaseActivity {
         AsyHttpClicenUtils.getNewInstance(mLine).asyHttpClicenUtils(this, QianDaoBean.class,
                 mLine, false, new IUpdateUI<QianDaoBean>() {
                     @Override
-                    public void update(QianDaoBean quanziBean, LoadingAndRetryManager mLoadingAndRetryManager) {
-                        if (quanziBean.getCode().equals("200")) {
+                    public void update(QianDaoBean bean, LoadingAndRetryManager mLoadingAndRetryManager) {
+                        if (bean.getCode().equals("200")) {
                             // Example: if login is 5, the label reads "金币+5".
-                            mLoginNum.setText("金币+" + quanziBean.getData().getLogin());
-                            mXinwenNum.setText("每次金币+" + quanziBean.getData().getRead().getMoney() + "，每篇新闻阅读10秒以上");
-                            mVideoNum.setText("每次金币+" + quanziBean.getData().getLook().getMoney() + "，每个视频播放10秒以上");
-                            mFenNum.setText("每次金币+" + quanziBean.getData().getFriend() + "，包括资讯、视频、活动");
-                            mFabuNum.setText("每次金币+" + quanziBean.getData().getFabu().getMoney() + "，审核通过后可获得奖励");
+                            mLoginNum.setText("金币+" + bean.getData().getLogin());
+                            mXinwenNum.setText("每次金币+" + bean.getData().getRead().getMoney() + "，每篇新闻阅读10秒以上");
+                            mVideoNum.setText("每次金币+" + bean.getData().getLook().getMoney() + "，每个视频播放10秒以上");
+                            mFenNum.setText("每次金币+" + bean.getData().getFriend() + "，包括资讯、视频、活动");
+                            mFabuNum.setText("每次金币+" + bean.getData().getFabu().getMoney() + "，审核通过后可获得奖励");
 
-                            mNumXinwen.setText(quanziBean.getData().getRead().getNumber() + "");
-                            mQianNum.setText("已连续签到" + quanziBean.getData().getQiandao_day() + "天");
-                            mQianJu.setText("距离大奖还有" + quanziBean.getData().getLq_day() + "天");
+                            mNumXinwen.setText(bean.getData().getRead().getNumber() + "");
+                            mQianNum.setText("已连续签到" + bean.getData().getQiandao_day() + "天");
+                            mQianJu.setText("距离大奖还有" + bean.getData().getLq_day() + "天");
 
                             //签到
-                            isQian = quanziBean.getData().getStatus() + "";
-                            if (quanziBean.getData().getStatus() == 1) {
+                            isQian = bean.getData().getStatus() + "";
+                            if (bean.getData().getStatus() == 1) {
                                 mWhat.setText("已签到");
                                 mWhat.setTextColor(Color.WHITE);
                                 mWhat.setBackgroundResource(R.drawable.qiandao_ok);
@@ -173,7 +173,7 @@ public class MyQiandaoActivity extends BaseActivity {
                             // 0 means not done: the row shows 做任务 and stays enabled. Any other
                             // value shows 已完成 and disables the view, so it no longer gets clicks.
                             // The rows below follow the same pattern.
-                            if (quanziBean.getData().getRead().getIs_read() == 0) {
+                            if (bean.getData().getRead().getIs_read() == 0) {
                                 mNewStatus.setBackgroundResource(R.drawable.renwu_no);
                                 mNewStatus.setText("做任务");
                                 mNewStatus.setTextColor(Color.WHITE);
@@ -185,8 +185,8 @@ public class MyQiandaoActivity extends BaseActivity {
                                 mNewStatus.setEnabled(false);
                             }
 
-                            mNumShipin.setText(quanziBean.getData().getLook().getNum() + "");
-                            if (quanziBean.getData().getLook().getIs_look() == 0) {
+                            mNumShipin.setText(bean.getData().getLook().getNum() + "");
+                            if (bean.getData().getLook().getIs_look() == 0) {
                                 mVideoStatus.setBackgroundResource(R.drawable.renwu_no);
                                 mVideoStatus.setText("做任务");
                                 mVideoStatus.setTextColor(Color.WHITE);
@@ -198,8 +198,8 @@ public class MyQiandaoActivity extends BaseActivity {
                                 mVideoStatus.setEnabled(false);
                             }
 
-                            mNumShare.setText(quanziBean.getData().getShare().getNum() + "");
-                            if (quanziBean.getData().getShare().getIs_share() == 0) {
+                            mNumShare.setText(bean.getData().getShare().getNum() + "");
+                            if (bean.getData().getShare().getIs_share() == 0) {
                                 mFenxiangStatus.setBackgroundResource(R.drawable.renwu_no);
                                 mFenxiangStatus.setText("做任务");
                                 mFenxiangStatus.setTextColor(Color.WHITE);
@@ -211,8 +211,8 @@ public class MyQiandaoActivity extends BaseActivity {
                                 mFenxiangStatus.setEnabled(false);
                             }
 
-                            mNumPublic.setText(quanziBean.getData().getFabu().getNum() + "");
-                            if (quanziBean.getData().getFabu().getIs_fabu() == 0) {
+                            mNumPublic.setText(bean.getData().getFabu().getNum() + "");
+                            if (bean.getData().getFabu().getIs_fabu() == 0) {
                                 mFabuStatus.setBackgroundResource(R.drawable.renwu_no);
                                 mFabuStatus.setText("做任务");
                                 mFabuStatus.setTextColor(Color.WHITE);
@@ -230,7 +230,7 @@ public class MyQiandaoActivity extends BaseActivity {
                             mYaoqingStatus.setText("做任务");
                             mYaoqingStatus.setTextColor(Color.WHITE);
 
-                            if (quanziBean.getData().getInfo().getIs_finish() == 0) {
+                            if (bean.getData().getInfo().getIs_finish() == 0) {
                                 mInforStatus.setBackgroundResource(R.drawable.renwu_no);
                                 mInforStatus.setText("做任务");
                                 mInforStatus.setTextColor(Color.WHITE);
@@ -241,7 +241,7 @@ public class MyQiandaoActivity extends BaseActivity {
                                 mInforStatus.setTextColor(0xff2b9fff);
                                 mInforStatus.setEnabled(false);
                             }
-                            if (quanziBean.getData().getCard().getIs_card() == 0) {
+                            if (bean.getData().getCard().getIs_card() == 0) {
                                 mRenzhengStatus.setBackgroundResource(R.drawable.renwu_no);
                                 mRenzhengStatus.setText("做任务");
                                 mRenzhengStatus.setTextColor(Color.WHITE);
@@ -256,7 +256,7 @@ public class MyQiandaoActivity extends BaseActivity {
                             mMyChannelList.clear();
                             // The adapter was built with this same list object, so the list is
                             // refilled in place rather than reassigned.
-                            mMyChannelList.addAll(quanziBean.getData().getWeek());
+                            mMyChannelList.addAll(bean.getData().getWeek());
                             // The adapter is created on the first successful response only; later
                             // responses just notify it of the new contents.
                             if (mHuoApdater != null) {
@@ -272,13 +272,13 @@ public class MyQiandaoActivity extends BaseActivity {
                                 mLoadingAndRetryManager.showContent();
 
                             }
-                        } else if ((quanziBean.getCode() + "").equals("500")) {
+                        } else if ((bean.getCode() + "").equals("500")) {
                             // Stored user data is cleared before the message is shown; the views
                             // keep whatever they showed before.
                             UserInfoUtils.clearAll(MyQiandaoActivity.this);
-                            AhTost.toast(MyQiandaoActivity.this, quanziBean.getMsg());
+                            AhTost.toast(MyQiandaoActivity.this, bean.getMsg());
                         } else {
-                            AhTost.toast(MyQiandaoActivity.this, quanziBean.getMsg());
+                            AhTost.toast(MyQiandaoActivity.this, bean.getMsg());
                         }
                     }
 
@@ -299,18 +299,18 @@ public class MyQiandaoActivity extends BaseActivity {
         AsyHttpClicenUtils.getNewInstance(mLine).asyHttpClicenUtils(this, QianDaoNowBean.class,
                 mLine, false, new IUpdateUI<QianDaoNowBean>() {
                     @Override
-                    public void update(QianDaoNowBean quanziBean, LoadingAndRetryManager mLoadingAndRetryManager) {
-                        if (quanziBean.getCode().equals("200")) {
+                    public void update(QianDaoNowBean bean, LoadingAndRetryManager mLoadingAndRetryManager) {
+                        if (bean.getCode().equals("200")) {
                             // Stored before obtPopWindow runs, because the popup and its confirm
                             // button read sid and qid.
-                            sid = quanziBean.getData().getGid() + "";
-                            qid = quanziBean.getData().getQid() + "";
-                            obtPopWindow(quanziBean.getData().getMoney(), quanziBean.getData().getAd(), quanziBean.getData().getQd_name());
+                            sid = bean.getData().getGid() + "";
+                            qid = bean.getData().getQid() + "";
+                            obtPopWindow(bean.getData().getMoney(), bean.getData().getAd(), bean.getData().getQd_name());
                             // Reloads the page so the button, streak and week grid reflect the
                             // check-in; isQian changes only when that reload answers.
                             setDate();
                         } else {
-                            AhTost.toast(MyQiandaoActivity.this, quanziBean.getMsg());
+                            AhTost.toast(MyQiandaoActivity.this, bean.getMsg());
                         }
                     }
 

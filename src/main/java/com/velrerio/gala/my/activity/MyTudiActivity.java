@@ -101,10 +101,10 @@ public class MyTudiActivity extends MySwipeBackActivity {
      */
     private ArrayList<TudiBean.DataBean> zixunList = new ArrayList<>();
     /**
-     * bankCardBeen1 keeps the full result of the last load, so a narrowed zixunList can be
+     * loadedList keeps the full result of the last load, so a narrowed zixunList can be
      * refilled without a request.
      */
-    private List<TudiBean.DataBean> bankCardBeen1 = new ArrayList<>();
+    private List<TudiBean.DataBean> loadedList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,23 +129,23 @@ public class MyTudiActivity extends MySwipeBackActivity {
                 // If an earlier search narrowed the shown list, it is refilled from the full copy
                 // first, so each search runs against all loaded items. For example, 10 are loaded
                 // and "a" leaves 3; typing "ab" restores all 10 and then filters them.
-                if (bankCardBeen1.size() > zixunList.size()) {
+                if (loadedList.size() > zixunList.size()) {
                     zixunList.clear();
-                    zixunList.addAll(bankCardBeen1);
+                    zixunList.addAll(loadedList);
                 }
                 // Clearing the box reloads from the server instead of restoring the copy.
                 if (s.length() == 0) {
                     setDate();
                 } else {
-                    List<TudiBean.DataBean> bankCardBeen = new ArrayList<>();
+                    List<TudiBean.DataBean> matches = new ArrayList<>();
                     for (int i = 0; i < zixunList.size(); i++) {
                         // The match is a plain, case-sensitive substring test on the nickname.
                         if (zixunList.get(i).getNickname().indexOf(s.toString()) != -1) {
-                            bankCardBeen.add(zixunList.get(i));
+                            matches.add(zixunList.get(i));
                         }
                     }
                     zixunList.clear();
-                    zixunList.addAll(bankCardBeen);
+                    zixunList.addAll(matches);
                     mTraderList.requestLayout();
                     // Text typed before the first load finishes only filters zixunList; there is
                     // no adapter to notify yet.
@@ -170,7 +170,7 @@ public class MyTudiActivity extends MySwipeBackActivity {
         // Both lists are emptied before the request, so a response never adds to the previous
         // items and the list shows empty while loading.
         zixunList.clear();
-        bankCardBeen1.clear();
+        loadedList.clear();
         if (mApdater1 != null) {
             mApdater1.notifyDataSetChanged();
         }
@@ -188,7 +188,7 @@ public class MyTudiActivity extends MySwipeBackActivity {
                                     if (bean.getData() != null) {
                                         List<TudiBean.DataBean> infor = bean.getData();
                                         zixunList.addAll(infor);
-                                        bankCardBeen1.addAll(infor);
+                                        loadedList.addAll(infor);
                                         setDateAdater();
                                         // The empty view and the list are toggled from the size of
                                         // the fresh result.

@@ -141,7 +141,7 @@ public class SettingActivity extends MySwipeBackActivity {
             }
 
             @Override
-            public void sendFail(ExceptionType testGetBean, LoadingAndRetryManager loadingAndRetryManager) {
+            public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
 
             }
         }).post("https://api.app.example/api/Set/logout", W_RequestParams.index(UserInfoUtils.getId(this), UserInfoUtils.getUserToken(this)), false);

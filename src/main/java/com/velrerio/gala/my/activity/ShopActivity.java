@@ -148,7 +148,7 @@ public class ShopActivity extends MySwipeBackActivity {
             }
 
             @Override
-            public void sendFail(ExceptionType testGetBean, LoadingAndRetryManager loadingAndRetryManager) {
+            public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
                 loadingAndRetryManager.showRetry();
             }
 
