@@ -56,7 +56,7 @@ public class MyCollectActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 //进行在这个地方进行判读的话，只要滑动就执行
-                CollectFragment.isTrue = false;
+                CollectFragment.isManaging = false;
                 EventBus.getDefault().post("管理");
                 mRight.setText("管理");
             }
@@ -102,15 +102,15 @@ public class MyCollectActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.m_right:
-                // CollectFragment.isTrue is the shared mode flag. The button text, the flag and
+                // CollectFragment.isManaging is the shared mode flag. The button text, the flag and
                 // the posted string are changed together in each branch so they stay in step.
-                if (!CollectFragment.isTrue) {//未删除状态
+                if (!CollectFragment.isManaging) {//未删除状态
                     mRight.setText("完成");
-                    CollectFragment.isTrue = true;
+                    CollectFragment.isManaging = true;
                     EventBus.getDefault().post("完成");
                 } else {//删除状态
                     mRight.setText("管理");
-                    CollectFragment.isTrue = false;
+                    CollectFragment.isManaging = false;
                     EventBus.getDefault().post("管理");
                 }
                 break;

@@ -90,7 +90,7 @@ public class CollectFragment extends BaseFragmentActivity {
 
     private int inata = 1;
 
-    public static boolean isTrue = false;
+    public static boolean isManaging = false;
     public static boolean isAll = false;//全选或者未全选（
     private String zixunId = "";
 
@@ -134,7 +134,7 @@ public class CollectFragment extends BaseFragmentActivity {
             setDateAdress();
         }
 
-        if (isTrue) {
+        if (isManaging) {
             mGone.setVisibility(View.VISIBLE);
         } else {
             mGone.setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class CollectFragment extends BaseFragmentActivity {
                 } else {
                     helper.setText(R.id.m_name, item.getNickname() + "·" + item.getCreate_time());
                 }
-                if (isTrue) {
+                if (isManaging) {
                     helper.getView(R.id.m_is_select).setVisibility(View.VISIBLE);
                 } else {
                     helper.getView(R.id.m_is_select).setVisibility(View.GONE);
@@ -389,7 +389,7 @@ public class CollectFragment extends BaseFragmentActivity {
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (isTrue) {//编辑 全选按钮
+                if (isManaging) {//编辑 全选按钮
                     if (zixunList.get(i).getType() == 0) {
                         zixunList.get(i).setType(1);
                         mApdater1.notifyDataSetChanged();
@@ -423,7 +423,7 @@ public class CollectFragment extends BaseFragmentActivity {
                 } else {
                     helper.setText(R.id.m_name, item.getNickname() + "·" + item.getCreate_time());
                 }
-                if (isTrue) {
+                if (isManaging) {
                     helper.getView(R.id.m_is_select).setVisibility(View.VISIBLE);
                 } else {
                     helper.getView(R.id.m_is_select).setVisibility(View.GONE);
@@ -441,7 +441,7 @@ public class CollectFragment extends BaseFragmentActivity {
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (isTrue) {
+                if (isManaging) {
                     if (videoList.get(i).getType() == 0) {
                         videoList.get(i).setType(1);
                         mApdater2.notifyDataSetChanged();
@@ -469,7 +469,7 @@ public class CollectFragment extends BaseFragmentActivity {
                 Glide.with(getActivity()).load(item.getActivity_cover()).apply(mRequestOptions).into((ImageView) helper.getView(R.id.m_home_img));
                 helper.setText(R.id.m_home_num, item.getActivity_start_time() + " " + item.getWeek());
                 helper.setText(R.id.m_home_location, item.getActivity_address() + "");
-                if (isTrue) {
+                if (isManaging) {
                     helper.getView(R.id.m_is_select).setVisibility(View.VISIBLE);
                 } else {
                     helper.getView(R.id.m_is_select).setVisibility(View.GONE);
@@ -487,7 +487,7 @@ public class CollectFragment extends BaseFragmentActivity {
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (isTrue) {
+                if (isManaging) {
                     if (HuodongList.get(i).getType() == 0) {
                         HuodongList.get(i).setType(1);
                         mApdater3.notifyDataSetChanged();
@@ -616,7 +616,7 @@ public class CollectFragment extends BaseFragmentActivity {
                             } else if (mFragmentIndex == 2) {
                                 setDateAdress();
                             }
-                            isTrue = false;
+                            isManaging = false;
                             mGone.setVisibility(View.GONE);
                             MyCollectActivity.mRight.setText("管理");
                         } else {

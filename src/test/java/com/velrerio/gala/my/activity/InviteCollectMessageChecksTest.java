@@ -31,7 +31,7 @@ public class InviteCollectMessageChecksTest extends GalaTestSupport {
 
     @Test
     public void uncollectingWithNothingSelectedIsRefused() {
-        ReflectionHelpers.setStaticField(CollectFragment.class, "isTrue", false);
+        ReflectionHelpers.setStaticField(CollectFragment.class, "isManaging", false);
         User user = loginNewUser("13900000031");
         server.state().collect(user.id, 1, "4");
         MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class,

@@ -49,7 +49,7 @@ public class InviteCollectMessageJobsTest extends GalaTestSupport {
 
     @Before
     public void resetCollectMode() {
-        ReflectionHelpers.setStaticField(CollectFragment.class, "isTrue", false);
+        ReflectionHelpers.setStaticField(CollectFragment.class, "isManaging", false);
         ReflectionHelpers.setStaticField(CollectFragment.class, "isAll", false);
     }
 
