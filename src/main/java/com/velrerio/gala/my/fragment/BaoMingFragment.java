@@ -51,7 +51,7 @@ public class BaoMingFragment extends BaseFragmentActivity {
     private CommonAdapter<BaoMingBean.DataBean> mApdater1;
     private Intent mIntent;
     private ArrayList<BaoMingBean.DataBean> baomingList = new ArrayList<>();
-    private int inata = 1;
+    private int requestType = 1;
 
     /**
      * The index is stored under "key_of_index", the same key onCreateView reads back.
@@ -73,14 +73,14 @@ public class BaoMingFragment extends BaseFragmentActivity {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_baoming, container, false);
         ButterKnife.inject(this, inflate);
-        // Any index other than 0 or 1 keeps inata at its initial 1, so it sends the same request
+        // Any index other than 0 or 1 keeps requestType at its initial 1, so it sends the same request
         // as tab 0.
         mFragmentIndex = getArguments().getInt("key_of_index");
         // tab index selects the request type sent to the server
         if (mFragmentIndex == 0) {
-            inata = 1;
+            requestType = 1;
         } else if (mFragmentIndex == 1)
-            inata = 2;
+            requestType = 2;
         // This runs after injection, because mLine must already be bound to serve as the loading
         // container. The request is sent again each time the view is recreated.
         setDate();
@@ -133,7 +133,7 @@ public class BaoMingFragment extends BaseFragmentActivity {
             public void sendFail(ExceptionType type, LoadingAndRetryManager mManager2) {
                 mManager2.showRetry();
             }
-        }).post("https://api.eventapp.example/api/mysignup/sign_up", W_RequestParams.baoming(UserInfoUtils.getId(getActivity()), "" + inata, UserInfoUtils.getUserToken(getActivity())), true, false);
+        }).post("https://api.eventapp.example/api/mysignup/sign_up", W_RequestParams.baoming(UserInfoUtils.getId(getActivity()), "" + requestType, UserInfoUtils.getUserToken(getActivity())), true, false);
     }
 
     private void getGoods_list(int item) {
@@ -159,7 +159,7 @@ public class BaoMingFragment extends BaseFragmentActivity {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 mIntent = new Intent(getActivity(), HuoDongDetailsActivity.class);
-                // Both extras are sent as strings. "type" carries the tab index, not the inata
+                // Both extras are sent as strings. "type" carries the tab index, not the requestType
                 // request value.
                 mIntent.putExtra("id", "" + baomingList.get(position).getId());
                 mIntent.putExtra("type", "" + mFragmentIndex);

@@ -88,7 +88,7 @@ public class CollectFragment extends BaseFragmentActivity {
     private CommonAdapter<HuoDongColBean.DataBean.PageBean> mApdater3;
     private ArrayList<HuoDongColBean.DataBean.PageBean> HuodongList = new ArrayList<>();
 
-    private int inata = 1;
+    private int requestType = 1;
 
     public static boolean isManaging = false;
     public static boolean isAll = false;//全选或者未全选（
@@ -124,13 +124,13 @@ public class CollectFragment extends BaseFragmentActivity {
         // A new view starts again at page 1, so the first answer builds its list's adapter.
         mPage = 1;
         if (mFragmentIndex == 0) {
-            inata = 1;
+            requestType = 1;
             setDate();
         } else if (mFragmentIndex == 1) {
-            inata = 2;
+            requestType = 2;
             setDateVideo();
         } else if (mFragmentIndex == 2) {
-            inata = 3;
+            requestType = 3;
             setDateAdress();
         }
 
@@ -169,13 +169,13 @@ public class CollectFragment extends BaseFragmentActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 mPage = 1;
                 if (mFragmentIndex == 0) {
-                    inata = 1;
+                    requestType = 1;
                     setDate();
                 } else if (mFragmentIndex == 1) {
-                    inata = 2;
+                    requestType = 2;
                     setDateVideo();
                 } else if (mFragmentIndex == 2) {
-                    inata = 3;
+                    requestType = 3;
                     setDateAdress();
                 }
                 refreshlayout.finishRefresh(1000);
@@ -188,13 +188,13 @@ public class CollectFragment extends BaseFragmentActivity {
                 if (isData) {
                     mPage++;
                     if (mFragmentIndex == 0) {
-                        inata = 1;
+                        requestType = 1;
                         setDate();
                     } else if (mFragmentIndex == 1) {
-                        inata = 2;
+                        requestType = 2;
                         setDateVideo();
                     } else if (mFragmentIndex == 2) {
-                        inata = 3;
+                        requestType = 3;
                         setDateAdress();
                     }
                 }
@@ -253,7 +253,7 @@ public class CollectFragment extends BaseFragmentActivity {
                     public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
                         manager.showRetry();
                     }
-                }).post("https://api.collect-app.example/api/mycollect/collect", W_RequestParams.collectList(UserInfoUtils.getId(getActivity()), mPage + "", inata + "", UserInfoUtils.getUserToken(getActivity())), true, false);
+                }).post("https://api.collect-app.example/api/mycollect/collect", W_RequestParams.collectList(UserInfoUtils.getId(getActivity()), mPage + "", requestType + "", UserInfoUtils.getUserToken(getActivity())), true, false);
     }
 
     private void setDateVideo() {
@@ -304,7 +304,7 @@ public class CollectFragment extends BaseFragmentActivity {
                     public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
                         manager.showRetry();
                     }
-                }).post("https://api.collect-app.example/api/mycollect/collect", W_RequestParams.collectList(UserInfoUtils.getId(getActivity()), mPage + "", inata + "", UserInfoUtils.getUserToken(getActivity())), true, false);
+                }).post("https://api.collect-app.example/api/mycollect/collect", W_RequestParams.collectList(UserInfoUtils.getId(getActivity()), mPage + "", requestType + "", UserInfoUtils.getUserToken(getActivity())), true, false);
     }
 
     private void setDateAdress() {
@@ -354,7 +354,7 @@ public class CollectFragment extends BaseFragmentActivity {
                     public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
                         manager.showRetry();
                     }
-                }).post("https://api.collect-app.example/api/mycollect/collect", W_RequestParams.collectList(UserInfoUtils.getId(getActivity()), mPage + "", inata + "", UserInfoUtils.getUserToken(getActivity())), true, false);
+                }).post("https://api.collect-app.example/api/mycollect/collect", W_RequestParams.collectList(UserInfoUtils.getId(getActivity()), mPage + "", requestType + "", UserInfoUtils.getUserToken(getActivity())), true, false);
     }
 
     private void getGoods_list() {
@@ -628,6 +628,6 @@ public class CollectFragment extends BaseFragmentActivity {
                     public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
                         manager.showRetry();
                     }
-                }).post("https://api.collect-app.example/api/mycollect/collect_manage", W_RequestParams.canclecollect(UserInfoUtils.getId(getActivity()), zixunId.substring(1, zixunId.length()), inata + "", UserInfoUtils.getUserToken(getActivity())), true, false);
+                }).post("https://api.collect-app.example/api/mycollect/collect_manage", W_RequestParams.canclecollect(UserInfoUtils.getId(getActivity()), zixunId.substring(1, zixunId.length()), requestType + "", UserInfoUtils.getUserToken(getActivity())), true, false);
     }
 }

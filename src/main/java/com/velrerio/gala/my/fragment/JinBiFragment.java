@@ -47,7 +47,7 @@ public class JinBiFragment extends BaseFragmentActivity {
      * One instance is reused for every post, so subscribers receive the same object each time.
      */
     ClassEvenBean classBean = new ClassEvenBean();
-    private int inata = 1;
+    private int requestType = 1;
 
     public static JinBiFragment create(int index) {
         JinBiFragment fragment = new JinBiFragment();
@@ -73,11 +73,11 @@ public class JinBiFragment extends BaseFragmentActivity {
         mFragmentIndex = getArguments().getInt("key_of_index");
         // tab index selects the request type sent to the server
         if (mFragmentIndex == 0) {
-            inata = 2;
+            requestType = 2;
         } else if (mFragmentIndex == 1)
-            inata = 1;
+            requestType = 1;
         else
-            inata = 0;
+            requestType = 0;
         setDate();
         return inflate;
     }
@@ -121,7 +121,7 @@ public class JinBiFragment extends BaseFragmentActivity {
             public void sendFail(ExceptionType type, LoadingAndRetryManager mManager2) {
                 mManager2.showRetry();
             }
-        }).post("https://api.eventapp.example/api/Mygoldcoin/mygoldcoin", W_RequestParams.jinbi(UserInfoUtils.getId(getActivity()), "" + inata, UserInfoUtils.getUserToken(getActivity())), true, false);
+        }).post("https://api.eventapp.example/api/Mygoldcoin/mygoldcoin", W_RequestParams.jinbi(UserInfoUtils.getId(getActivity()), "" + requestType, UserInfoUtils.getUserToken(getActivity())), true, false);
     }
 
     private void getGoods_list(int item) {

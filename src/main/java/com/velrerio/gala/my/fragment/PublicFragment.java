@@ -44,7 +44,8 @@ import java.util.List;
 
 /**
  * Shows the user's own published items for one tab, picked by the "key_of_index" argument: 0 news
- * (inata 1), 1 video (inata 2), 2 activity (inata 3). A status filter (types) narrows the list.
+ * (requestType 1), 1 video (requestType 2), 2 activity (requestType 3). A status filter (types)
+ * narrows the list.
  */
 public class PublicFragment extends BaseFragmentActivity {
 
@@ -99,7 +100,7 @@ public class PublicFragment extends BaseFragmentActivity {
      * Category sent with every request. It always equals mFragmentIndex + 1 and is set again
      * before each load.
      */
-    private int inata = 1;
+    private int requestType = 1;
     /**
      * Review-status filter sent with every request: -1 all, 0 pending, 1 passed, 2 rejected. It
      * starts at -1, so the first load shows everything.
@@ -132,15 +133,15 @@ public class PublicFragment extends BaseFragmentActivity {
         mFragmentIndex = getArguments().getInt("key_of_index");
         if (mFragmentIndex == 0) {
             //资讯
-            inata = 1;
+            requestType = 1;
             setDate();
         } else if (mFragmentIndex == 1) {
             //视频
-            inata = 2;
+            requestType = 2;
             setDateVideo();
         } else if (mFragmentIndex == 2) {
             //活动
-            inata = 3;
+            requestType = 3;
             setDateAdress();
         }
         return rootView;
@@ -151,7 +152,7 @@ public class PublicFragment extends BaseFragmentActivity {
      */
     private void setDate() {
         // Loading and retry states are drawn over mLine. The same endpoint serves all three tabs,
-        // told apart only by inata and types.
+        // told apart only by requestType and types.
         AsyHttpClicenUtils.getNewInstance(mLine).asyHttpClicenUtils(getActivity(), ZiXunPubBean.class,
                 mLine, false, new IUpdateUI<ZiXunPubBean>() {
                     @Override
@@ -204,7 +205,7 @@ public class PublicFragment extends BaseFragmentActivity {
                         manager.showRetry();
                     }
                 }).post("https://api.publish-host.example/api/publish/publish", W_RequestParams.publicList(UserInfoUtils.getId(getActivity()),
-                "" + inata, "" + types, UserInfoUtils.getUserToken(getActivity())), true, false);
+                "" + requestType, "" + types, UserInfoUtils.getUserToken(getActivity())), true, false);
     }
 
     /**
@@ -255,7 +256,7 @@ public class PublicFragment extends BaseFragmentActivity {
                         manager.showRetry();
                     }
                 }).post("https://api.publish-host.example/api/publish/publish", W_RequestParams.publicList(UserInfoUtils.getId(getActivity()),
-                "" + inata, "" + types, UserInfoUtils.getUserToken(getActivity())), true, false);
+                "" + requestType, "" + types, UserInfoUtils.getUserToken(getActivity())), true, false);
     }
 
     /**
@@ -307,7 +308,7 @@ public class PublicFragment extends BaseFragmentActivity {
                         manager.showRetry();
                     }
                 }).post("https://api.publish-host.example/api/publish/publish", W_RequestParams.publicList(UserInfoUtils.getId(getActivity()),
-                "" + inata, "" + types, UserInfoUtils.getUserToken(getActivity())), true, false);
+                "" + requestType, "" + types, UserInfoUtils.getUserToken(getActivity())), true, false);
     }
 
     /**
@@ -477,13 +478,13 @@ public class PublicFragment extends BaseFragmentActivity {
                 mText3.setTextColor(0xFF7A7A7A);
                 mText4.setTextColor(0xFF7A7A7A);
                 if (mFragmentIndex == 0) {
-                    inata = 1;
+                    requestType = 1;
                     setDate();
                 } else if (mFragmentIndex == 1) {
-                    inata = 2;
+                    requestType = 2;
                     setDateVideo();
                 } else if (mFragmentIndex == 2) {
-                    inata = 3;
+                    requestType = 3;
                     setDateAdress();
                 }
                 break;
@@ -497,15 +498,15 @@ public class PublicFragment extends BaseFragmentActivity {
                 mText4.setTextColor(0xFF7A7A7A);
                 if (mFragmentIndex == 0) {
                     //资讯
-                    inata = 1;
+                    requestType = 1;
                     setDate();
                 } else if (mFragmentIndex == 1) {
                     //视频
-                    inata = 2;
+                    requestType = 2;
                     setDateVideo();
                 } else if (mFragmentIndex == 2) {
                     //活动
-                    inata = 3;
+                    requestType = 3;
                     setDateAdress();
                 }
                 break;
@@ -519,13 +520,13 @@ public class PublicFragment extends BaseFragmentActivity {
                 mText4.setTextColor(0xFF7A7A7A);
                 Log.e("123", "AAA" + types + "BBB" + mFragmentIndex);
                 if (mFragmentIndex == 0) {
-                    inata = 1;
+                    requestType = 1;
                     setDate();
                 } else if (mFragmentIndex == 1) {
-                    inata = 2;
+                    requestType = 2;
                     setDateVideo();
                 } else if (mFragmentIndex == 2) {
-                    inata = 3;
+                    requestType = 3;
                     setDateAdress();
                 }
                 break;
@@ -538,13 +539,13 @@ public class PublicFragment extends BaseFragmentActivity {
                 mText3.setTextColor(0xFF7A7A7A);
                 mText4.setTextColor(0xFF2B9FFF);
                 if (mFragmentIndex == 0) {
-                    inata = 1;
+                    requestType = 1;
                     setDate();
                 } else if (mFragmentIndex == 1) {
-                    inata = 2;
+                    requestType = 2;
                     setDateVideo();
                 } else if (mFragmentIndex == 2) {
-                    inata = 3;
+                    requestType = 3;
                     setDateAdress();
                 }
                 break;
