@@ -130,16 +130,16 @@ public class BaoMingFragment extends BaseFragmentActivity {
             }
 
             @Override
-            public void sendFail(ExceptionType type, LoadingAndRetryManager mManager2) {
-                mManager2.showRetry();
+            public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
+                manager.showRetry();
             }
         }).post("https://api.eventapp.example/api/mysignup/sign_up", W_RequestParams.baoming(UserInfoUtils.getId(getActivity()), "" + requestType, UserInfoUtils.getUserToken(getActivity())), true, false);
     }
 
-    private void getGoods_list(int item) {
+    private void getGoods_list(int layout) {
 
         mApdater1 = new CommonAdapter<BaoMingBean.DataBean>(getActivity(),
-                baomingList, item) {
+                baomingList, layout) {
             @Override
             public void convert(ViewHolder helper, BaoMingBean.DataBean item, int position) {
                 helper.setText(R.id.m_title, item.getActivity_title());

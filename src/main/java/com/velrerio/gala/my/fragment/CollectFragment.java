@@ -92,7 +92,7 @@ public class CollectFragment extends BaseFragmentActivity {
 
     public static boolean isManaging = false;
     public static boolean isAll = false;//全选或者未全选（
-    private String zixunId = "";
+    private String selectedIds = "";
 
     private String videoId = "";
 
@@ -144,11 +144,11 @@ public class CollectFragment extends BaseFragmentActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(String isa) {
+    public void onEventMainThread(String message) {
         eventMessage = "";
-        eventMessage = isa;
+        eventMessage = message;
 
-        if (isa.equals("完成")) {
+        if (message.equals("完成")) {
             mGone.setVisibility(View.VISIBLE);
         } else {
             mGone.setVisibility(View.GONE);
@@ -565,27 +565,27 @@ public class CollectFragment extends BaseFragmentActivity {
                     @Override
                     public void doClickRight() {
                         // collect the ids of the current selection only
-                        zixunId = "";
+                        selectedIds = "";
                         if (mFragmentIndex == 0) {
                             for (int i = 0; i < zixunList.size(); i++) {
                                 if (zixunList.get(i).getType() == 1) {
-                                    zixunId = zixunId + "," + zixunList.get(i).getId();
+                                    selectedIds = selectedIds + "," + zixunList.get(i).getId();
                                 }
                             }
                         } else if (mFragmentIndex == 1) {
                             for (int i = 0; i < videoList.size(); i++) {
                                 if (videoList.get(i).getType() == 1) {
-                                    zixunId = zixunId + "," + videoList.get(i).getId();
+                                    selectedIds = selectedIds + "," + videoList.get(i).getId();
                                 }
                             }
                         } else if (mFragmentIndex == 2) {
                             for (int i = 0; i < HuodongList.size(); i++) {
                                 if (HuodongList.get(i).getType() == 1) {
-                                    zixunId = zixunId + "," + HuodongList.get(i).getId();
+                                    selectedIds = selectedIds + "," + HuodongList.get(i).getId();
                                 }
                             }
                         }
-                        if (zixunId.equals("")) {
+                        if (selectedIds.equals("")) {
                             BaseActivity.toast("请先选择要取消收藏的内容");
                         } else {
                             cancle();
@@ -597,7 +597,7 @@ public class CollectFragment extends BaseFragmentActivity {
     }
 
     private void cancle() {
-        Log.e("123", "123" + zixunId.substring(1, zixunId.length()));
+        Log.e("123", "123" + selectedIds.substring(1, selectedIds.length()));
         AsyHttpClicenUtils.getNewInstance(mLine)
                 .asyHttpClicenUtils(getActivity(), BaseBean.class,
                         mLine, false, new IUpdateUI<BaseBean>() {
@@ -628,6 +628,6 @@ public class CollectFragment extends BaseFragmentActivity {
                     public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
                         manager.showRetry();
                     }
-                }).post("https://api.collect-app.example/api/mycollect/collect_manage", W_RequestParams.canclecollect(UserInfoUtils.getId(getActivity()), zixunId.substring(1, zixunId.length()), requestType + "", UserInfoUtils.getUserToken(getActivity())), true, false);
+                }).post("https://api.collect-app.example/api/mycollect/collect_manage", W_RequestParams.canclecollect(UserInfoUtils.getId(getActivity()), selectedIds.substring(1, selectedIds.length()), requestType + "", UserInfoUtils.getUserToken(getActivity())), true, false);
     }
 }

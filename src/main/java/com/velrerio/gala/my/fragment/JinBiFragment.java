@@ -42,7 +42,7 @@ public class JinBiFragment extends BaseFragmentActivity {
     LinearLayout mLine;
     private int mFragmentIndex;
     private CommonAdapter<JibiBean.DataBean.CoinLogBean> mApdater1;
-    private ArrayList<JibiBean.DataBean.CoinLogBean> baomingList = new ArrayList<>();
+    private ArrayList<JibiBean.DataBean.CoinLogBean> coinLogList = new ArrayList<>();
     /**
      * One instance is reused for every post, so subscribers receive the same object each time.
      */
@@ -91,9 +91,9 @@ public class JinBiFragment extends BaseFragmentActivity {
                     return;
                 }
                 if (mBean.getCode().equals("200")) {
-                    baomingList.clear();
+                    coinLogList.clear();
                     List<JibiBean.DataBean.CoinLogBean> data = mBean.getData().getCoinLog();
-                    baomingList.addAll(data);
+                    coinLogList.addAll(data);
                     if (mApdater1 != null && mList.getAdapter() != null) {
                         mApdater1.notifyDataSetChanged();
                     } else {
@@ -101,7 +101,7 @@ public class JinBiFragment extends BaseFragmentActivity {
                     }
                     // The gold total is posted only when the log has entries. An empty log posts
                     // nothing, so subscribers keep whatever total they last received.
-                    if (baomingList == null || baomingList.size() == 0) {
+                    if (coinLogList == null || coinLogList.size() == 0) {
                         manager.showEmpty();
                     } else {
                         manager.showContent();
@@ -118,16 +118,16 @@ public class JinBiFragment extends BaseFragmentActivity {
             }
 
             @Override
-            public void sendFail(ExceptionType type, LoadingAndRetryManager mManager2) {
-                mManager2.showRetry();
+            public void sendFail(ExceptionType type, LoadingAndRetryManager manager) {
+                manager.showRetry();
             }
         }).post("https://api.eventapp.example/api/Mygoldcoin/mygoldcoin", W_RequestParams.jinbi(UserInfoUtils.getId(getActivity()), "" + requestType, UserInfoUtils.getUserToken(getActivity())), true, false);
     }
 
-    private void getGoods_list(int item) {
+    private void getGoods_list(int layout) {
 
         mApdater1 = new CommonAdapter<JibiBean.DataBean.CoinLogBean>(getActivity(),
-                baomingList, item) {
+                coinLogList, layout) {
             @Override
             public void convert(ViewHolder helper, JibiBean.DataBean.CoinLogBean item, int position) {
                 helper.setText(R.id.m_title, item.getRemarks());

@@ -340,10 +340,10 @@ public class MessageFragment extends BaseFragmentActivity {
                 mIntent.putExtra("title", pingList.get(position - 1).getArticle_title() + "");
                 startActivity(mIntent);
             } else {
-                Intent m = new Intent(getActivity(), VideoDetailsActivity.class);
+                Intent intent = new Intent(getActivity(), VideoDetailsActivity.class);
                 // VideoDetailsActivity takes the video id under "cid".
-                m.putExtra("cid", pingList.get(position - 1).getVid() + "");
-                startActivity(m);
+                intent.putExtra("cid", pingList.get(position - 1).getVid() + "");
+                startActivity(intent);
             }
 
 
