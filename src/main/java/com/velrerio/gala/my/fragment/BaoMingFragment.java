@@ -33,7 +33,6 @@ import com.zhy.toolsutils.utils.hint.AhTost;
 import com.zhy.toolsutils.utils.tool.SetListHeight;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists the user's signups for one tab. Build it through create(), because onCreateView reads the
@@ -102,8 +101,7 @@ public class BaoMingFragment extends BaseFragmentActivity {
                     // same list instance. Assigning a new list would leave the adapter showing
                     // stale rows.
                     baomingList.clear();
-                    List<BaoMingBean.DataBean> data = mBean.getData();
-                    baomingList.addAll(data);
+                    baomingList.addAll(mBean.getData());
                     // The adapter is built on the first successful response of each view. Later
                     // responses just notify it.
                     if (mApdater1 != null && mList.getAdapter() != null) {

@@ -28,7 +28,6 @@ import com.zhy.toolsutils.utils.hint.AhTost;
 import com.zhy.toolsutils.utils.tool.SetListHeight;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -92,8 +91,7 @@ public class JinBiFragment extends BaseFragmentActivity {
                 }
                 if (mBean.getCode().equals("200")) {
                     coinLogList.clear();
-                    List<JibiBean.DataBean.CoinLogBean> data = mBean.getData().getCoinLog();
-                    coinLogList.addAll(data);
+                    coinLogList.addAll(mBean.getData().getCoinLog());
                     if (mApdater1 != null && mList.getAdapter() != null) {
                         mApdater1.notifyDataSetChanged();
                     } else {

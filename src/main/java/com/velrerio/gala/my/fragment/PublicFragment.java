@@ -40,7 +40,6 @@ import com.zhy.toolsutils.utils.hint.AhTost;
 import com.zhy.toolsutils.utils.tool.SetListHeight;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows the user's own published items for one tab, picked by the "key_of_index" argument: 0 news
@@ -175,8 +174,7 @@ public class PublicFragment extends BaseFragmentActivity {
                         // Clearing first makes a filter change replace the earlier results instead
                         // of appending to them. If getData() returns null, addAll throws.
                         zixunList.clear();
-                        List<ZiXunPubBean.DataBean> data = zixunPubBean.getData();
-                        zixunList.addAll(data);
+                        zixunList.addAll(zixunPubBean.getData());
                         Log.e("123", "size" + zixunList.size());
                         // The first success of each view builds the adapter, list height and click
                         // listener. Later loads, such as filter taps, size the list again for the
@@ -232,8 +230,7 @@ public class PublicFragment extends BaseFragmentActivity {
                             return;
                         }
                         videoList.clear();
-                        List<VideoPubBean.DataBean> data = videoPubBean.getData();
-                        videoList.addAll(data);
+                        videoList.addAll(videoPubBean.getData());
                         if (mApdater2 != null && mList.getAdapter() != null) {
                             SetListHeight.setLvHeight(mList, mApdater2, 2);
                         } else {
@@ -284,8 +281,7 @@ public class PublicFragment extends BaseFragmentActivity {
                         }
                         //清空数据
                         HuodongList.clear();
-                        List<HuoDongPubBean.DataBean> data = huoDongPubBean.getData();
-                        HuodongList.addAll(data);
+                        HuodongList.addAll(huoDongPubBean.getData());
                         if (mApdater3 != null && mList.getAdapter() != null) {
                             SetListHeight.setLvHeight(mList, mApdater3, 2);
                         } else {
