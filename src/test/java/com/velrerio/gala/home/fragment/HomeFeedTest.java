@@ -210,6 +210,7 @@ public class HomeFeedTest extends GalaTestSupport {
         // Adding it back puts it last; tapping 推荐 takes it out on the screen, but it stays first.
         home.findViewById(R.id.m_add_pindao).performClick();
         ClassGuanliActivity again = next(home, ClassGuanliActivity.class);
+        waitUntil(() -> !texts(again.findViewById(R.id.recy)).isEmpty());
         assertEquals(Arrays.asList("我的栏目（点击移除）", "推荐", "本地", "旅游", "生活", "其他栏目（点击添加）", "美食"),
                 texts(again.findViewById(R.id.recy)));
         channel(again, "美食").performClick();
