@@ -44,7 +44,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** A14, A15, A16, A18: reading, collecting, commenting on and sharing an article of the home feed. */
+/** Reading, collecting, commenting on and sharing an article of the home feed. */
 public class ArticleJobsTest extends GalaTestSupport {
 
     /** The started app's 推荐 row (0 = the newest article), opened. */

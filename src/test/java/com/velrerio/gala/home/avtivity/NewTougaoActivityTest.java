@@ -34,7 +34,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** A17: publishing an article, with its checks, its draft and its failures. */
+/** Publishing an article, with its checks, its draft and its failures. */
 public class NewTougaoActivityTest extends GalaTestSupport {
 
     @Test

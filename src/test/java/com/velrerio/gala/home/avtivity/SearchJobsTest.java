@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** A19: search from the home tab (articles) and from the video tab (videos). */
+/** Search from the home tab (articles) and from the video tab (videos). */
 public class SearchJobsTest extends GalaTestSupport {
 
     /** The hot words shown as tags, once they arrived. */

@@ -38,7 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** A24: publishing a video, with its checks, the camera and a failed upload. */
+/** Publishing a video, with its checks, the camera and a failed upload. */
 public class VideoTougaoActivityTest extends GalaTestSupport {
 
     /** The head of an MP4 file (an ftyp box). */

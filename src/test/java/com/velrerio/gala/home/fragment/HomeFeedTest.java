@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** A12, A13: the home tab's article feed by column and the column management, from the app's start. */
+/** The home tab's article feed by column and the column management, from the app's start. */
 public class HomeFeedTest extends GalaTestSupport {
 
     /** The started app (storage granted, so the home tab asks for nothing). */
