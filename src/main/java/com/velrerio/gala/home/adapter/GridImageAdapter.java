@@ -102,8 +102,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
         ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.m_image);
-            del = (ImageView) view.findViewById(R.id.m_del);
+            image = view.findViewById(R.id.m_image);
+            del = view.findViewById(R.id.m_del);
         }
     }
 

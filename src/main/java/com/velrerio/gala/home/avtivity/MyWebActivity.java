@@ -446,7 +446,7 @@ public class MyWebActivity extends MySwipeBackActivity {
                 .setAnimationStyle(R.style.CustomPopWindowStyle1)
                 .create()
                 .showAtLocation(mLine, Gravity.BOTTOM | Gravity.RIGHT, 0, 180);
-        TextView mJibiNum = (TextView) contentView.findViewById(R.id.m_jinbi_num);
+        TextView mJibiNum = contentView.findViewById(R.id.m_jinbi_num);
         mJibiNum.setText("金币+" + nums);
 
     }

@@ -246,9 +246,9 @@ public class NewTougaoActivity extends MySwipeBackActivity{
                 .create()//创建PopupWindow
                 .showAtLocation(recycler, Gravity.BOTTOM, 0, 0);
 
-        TextView photo = (TextView) v.findViewById(R.id.item_popupwindows_Photo);
-        TextView camera = (TextView) v.findViewById(R.id.item_popupwindows_camera);
-        TextView cancel = (TextView) v.findViewById(R.id.item_popupwindows_cancel);
+        TextView photo = v.findViewById(R.id.item_popupwindows_Photo);
+        TextView camera = v.findViewById(R.id.item_popupwindows_camera);
+        TextView cancel = v.findViewById(R.id.item_popupwindows_cancel);
         camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

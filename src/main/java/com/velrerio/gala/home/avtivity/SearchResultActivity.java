@@ -191,7 +191,7 @@ public class SearchResultActivity extends MySwipeBackActivity {
              */
             private void gcView(View view) {
                 if (view != null) {
-                    IjkVideoView player = (IjkVideoView) view.findViewById(R.id.video_player);
+                    IjkVideoView player = view.findViewById(R.id.video_player);
                     // A player in full screen keeps playing even after its row scrolls away.
                     if (player != null && !player.isFullScreen()) {
                         player.stopPlayback();

@@ -191,9 +191,9 @@ public class VideoTougaoActivity extends MySwipeBackActivity implements OnProgre
                 .size(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)//popwindow的宽和高
                 .create()
                 .showAtLocation(recycler, Gravity.BOTTOM, 0, 0);
-        TextView Photo = (TextView) view.findViewById(R.id.item_popupwindows_Photo);
-        TextView Camera = (TextView) view.findViewById(R.id.item_popupwindows_camera);
-        TextView cancel = (TextView) view.findViewById(R.id.item_popupwindows_cancel);
+        TextView Photo = view.findViewById(R.id.item_popupwindows_Photo);
+        TextView Camera = view.findViewById(R.id.item_popupwindows_camera);
+        TextView cancel = view.findViewById(R.id.item_popupwindows_cancel);
         Camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -257,7 +257,7 @@ public class VideoTougaoActivity extends MySwipeBackActivity implements OnProgre
                 .create()
                 .showAtLocation(recycler, Gravity.CENTER, 0, 0);
         // Assigned on each show, so it always points at the bar inside the current dialog.
-        pro = (NumberProgressBar) view.findViewById(R.id.number_progress_bar);
+        pro = view.findViewById(R.id.number_progress_bar);
         pro.setOnProgressBarListener(this);
     }
 
