@@ -23,6 +23,8 @@ import com.velrerio.gala.helper.ProgressManagerImpl;
 import com.velrerio.gala.my.activity.WenTiWebActivity;
 import com.velrerio.gala.video.bean.VideoJieTanBean;
 
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
 import java.util.List;
 
 public class VideoViewAdapter extends BaseAdapter {
@@ -176,7 +178,7 @@ public class VideoViewAdapter extends BaseAdapter {
                 @Override
                 public void setOptions() {
                     //选项类别4
-                    mMediaPlayer.setOption(4, "enable-accurate-seek", 1);
+                    mMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1);
                 }
             });
         }
