@@ -64,8 +64,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (getItemViewType(position) == ITEM_TYPE_HEADER) return;
 
         int realItemPosition = getRealItemPosition(position);
-        VideoListAdapter.ViewHolder holder1 = (VideoListAdapter.ViewHolder) holder;
-        ViewHolder mHolder = holder1;
+        ViewHolder mHolder = (VideoListAdapter.ViewHolder) holder;
         mHolder.mTextView.setText(mDatas.get(realItemPosition));
 
     }

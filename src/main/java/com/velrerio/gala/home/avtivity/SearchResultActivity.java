@@ -210,8 +210,7 @@ public class SearchResultActivity extends MySwipeBackActivity {
                 // request. Returning true consumes Enter.
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                     key = "";
-                    String a = mSeekEdt.getText().toString().trim();
-                    if (a.equals("")) {
+                    if (mSeekEdt.getText().toString().trim().equals("")) {
                         key = " ";
                     } else {
                         if (imm.isActive()) {

@@ -125,10 +125,9 @@ public class VideoTougaoActivity extends MySwipeBackActivity implements OnProgre
             public void onItemClick(int position, View v) {
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
-                    String pictureType = media.getPictureType();
                     // Maps the media type to 1 for image, 2 for video or 3 for audio, which picks
                     // the preview to open. Any other value opens nothing.
-                    int mediaType = PictureMimeType.pictureToVideo(pictureType);
+                    int mediaType = PictureMimeType.pictureToVideo(media.getPictureType());
                     switch (mediaType) {
                         case PictureConfig.TYPE_IMAGE:
                             // 预览图片

@@ -126,10 +126,9 @@ public class ClassfilyFragment extends BaseFragmentActivity {
                         if (getView() == null) {
                             return;
                         }
-                        String code1 = mData.getCode();
                         // Any code other than "200" shows the message and leaves the list and the
                         // page counter unchanged.
-                        if (!code1.equals("200")) {
+                        if (!mData.getCode().equals("200")) {
                             AhTost.toast(getActivity(), mData.getMsg());
                             return;
                         }
