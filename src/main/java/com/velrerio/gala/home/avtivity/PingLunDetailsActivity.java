@@ -84,14 +84,14 @@ public class PingLunDetailsActivity extends MySwipeBackActivity {
     InputMethodManager imm;
     @InjectView(R.id.m_yes)
     LinearLayout mYes;
-    private String aa = "1";
+    private String replyMode = "1";
     private String fid = "";
     @InjectView(R.id.m_titles)
     LinearLayout mTitles;
 
     /**
      * Reads the "cid" extra into pid, which is both the key of the list request and the reply
-     * target while aa is "1".
+     * target while replyMode is "1".
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,7 +175,7 @@ public class PingLunDetailsActivity extends MySwipeBackActivity {
                                 public void onFilterClick(int position) {
                                     if (position == 0) {
                                         // "2" makes the next submit reply to sid.
-                                        aa = "2";
+                                        replyMode = "2";
                                         mNo.setVisibility(View.GONE);
                                         mYes.setVisibility(View.VISIBLE);
                                         if (imm!=null) {
@@ -262,7 +262,7 @@ public class PingLunDetailsActivity extends MySwipeBackActivity {
                     public void onClick(View v) {
                         // "3" with fid set to this item's id makes the next submit reply to this
                         // reply.
-                        aa = "3";
+                        replyMode = "3";
                         mNo.setVisibility(View.GONE);
                         mYes.setVisibility(View.VISIBLE);
                         if (imm!=null) {
@@ -302,7 +302,7 @@ public class PingLunDetailsActivity extends MySwipeBackActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.m_cancle_tx:
-                aa = "1";
+                replyMode = "1";
                 mNo.setVisibility(View.VISIBLE);
                 mYes.setVisibility(View.GONE);
                 if (imm != null) {
@@ -316,10 +316,10 @@ public class PingLunDetailsActivity extends MySwipeBackActivity {
                     toast("请先输入内容");
                     return;
                 }
-                // aa picks the reply target: "1" uses pid, "3" uses fid, anything else uses sid.
-                if (aa.equals("1")) {
+                // replyMode picks the reply target: "1" uses pid, "3" uses fid, anything else uses sid.
+                if (replyMode.equals("1")) {
                     huifu(pid);
-                } else if (aa.equals("3")) {
+                } else if (replyMode.equals("3")) {
                     huifu(fid);
                 } else {
                     huifu(sid);
@@ -340,10 +340,10 @@ public class PingLunDetailsActivity extends MySwipeBackActivity {
     }
 
     /**
-     * Posts the trimmed input as a reply to id a. The text is read when the request is built, so
+     * Posts the trimmed input as a reply to replyToId. The text is read when the request is built, so
      * clearing the field on success does not change what was sent.
      */
-    private void huifu(String a) {
+    private void huifu(String replyToId) {
         AsyHttpClicenUtils.getNewInstance(mLine).asyHttpClicenUtils(this, UpIconBean.class, mLine, false, new IUpdateUI<UpIconBean>() {
             @Override
             public void update(UpIconBean models, LoadingAndRetryManager loadingAndRetryManager) {
@@ -361,7 +361,7 @@ public class PingLunDetailsActivity extends MySwipeBackActivity {
                     // Reloads from page 1 so the new reply shows, then returns the target to pid.
                     mPage = 1;
                     setDate();
-                    aa = "1";
+                    replyMode = "1";
 
                 } else {
                     AhTost.toast(PingLunDetailsActivity.this,models.getMsg());
@@ -378,7 +378,7 @@ public class PingLunDetailsActivity extends MySwipeBackActivity {
 
                 //请求参数
                 , W_RequestParams.huifuPingLun(UserInfoUtils.getId(this),
-                        UserInfoUtils.getUserToken(this), mEdit.getText().toString().trim(), a),
+                        UserInfoUtils.getUserToken(this), mEdit.getText().toString().trim(), replyToId),
                 false);
 
     }
