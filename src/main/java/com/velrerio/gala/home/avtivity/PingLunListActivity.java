@@ -227,7 +227,7 @@ public class PingLunListActivity extends MySwipeBackActivity {
         SetListHeight.setLvHeight(mList, mApdater1, 2);
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
             }
         });

@@ -282,8 +282,8 @@ public class SearchResultActivity extends MySwipeBackActivity {
     private void showData() {
         mAdapter = new CommonAdapter<String>(SearchResultActivity.this, mSeekList, R.layout.item_seek_list) {
             @Override
-            public void convert(ViewHolder holder, String url, int po) {
-                holder.setText(R.id.m_good_name, url);
+            public void convert(ViewHolder holder, String item, int position) {
+                holder.setText(R.id.m_good_name, item);
             }
         };
         mList.setAdapter(mAdapter);

@@ -135,11 +135,11 @@ public class ClassfilyFragment extends BaseFragmentActivity {
                         if (mPage == 1) {
                             dataList.clear();
                         }
-                        List<HomeListBean.DataBean> dataList1 = mData.getData();
-                        dataList.addAll(dataList1);
+                        List<HomeListBean.DataBean> data = mData.getData();
+                        dataList.addAll(data);
                         // A short page marks the end. 4 or more items keep load-more on, and 3 or
                         // fewer turn it off.
-                        isData = dataList1.size() >= 4;
+                        isData = data.size() >= 4;
                         // Page 1 builds a new adapter, which also resets the list height and click
                         // listener. Later pages only append and notify.
                         if (mApdater1 == null || mPage == 1) {
@@ -161,7 +161,7 @@ public class ClassfilyFragment extends BaseFragmentActivity {
                     }
 
                     @Override
-                    public void sendFail(ExceptionType mCommonLog, LoadingAndRetryManager mLoadingAndRetryManager) {
+                    public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager mLoadingAndRetryManager) {
 
                         mLoadingAndRetryManager.showRetry();
 
