@@ -55,7 +55,7 @@ public class ArticleJobsTest extends GalaTestSupport {
         waitUntil(() -> {
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof ClassfilyFragment && fragment.getArguments().getInt("index") == -1) {
-                    list[0] = (ListView) fragment.getView().findViewById(R.id.m_list);
+                    list[0] = fragment.getView().findViewById(R.id.m_list);
                 }
             }
             return list[0] != null && list[0].getAdapter() != null && rows(list[0]).getCount() > row;
@@ -77,7 +77,7 @@ public class ArticleJobsTest extends GalaTestSupport {
 
     /** The list's rows once there are that many. */
     private static ListAdapter rows(Activity screen, int count) {
-        ListView list = (ListView) screen.findViewById(R.id.m_list);
+        ListView list = screen.findViewById(R.id.m_list);
         waitUntil(() -> list.getAdapter() != null && rows(list).getCount() == count);
         return rows(list);
     }

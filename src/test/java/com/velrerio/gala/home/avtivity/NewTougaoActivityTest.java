@@ -173,7 +173,7 @@ public class NewTougaoActivityTest extends GalaTestSupport {
 
     /** Taps the grid's add cell, then 从相册选择, and answers the picker with a small PNG. */
     private static void pickImage(Activity activity) throws Exception {
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler);
+        RecyclerView grid = activity.findViewById(R.id.recycler);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.item_popupwindows_Photo).performClick();

@@ -35,7 +35,7 @@ public class SearchJobsTest extends GalaTestSupport {
 
     /** The hot words shown as tags, once they arrived. */
     private static List<String> hotWords(MySearchActivity search) {
-        ViewGroup tags = (ViewGroup) search.findViewById(R.id.m_hot_grid);
+        ViewGroup tags = search.findViewById(R.id.m_hot_grid);
         waitUntil(() -> tags.getChildCount() > 0);
         List<String> words = new ArrayList<>();
         for (int i = 0; i < tags.getChildCount(); i++) {
@@ -61,7 +61,7 @@ public class SearchJobsTest extends GalaTestSupport {
         MySearchActivity search = next(main, MySearchActivity.class);
         assertEquals(Arrays.asList("口袋公园", "小龙虾", "地铁"), hotWords(search));
 
-        EditText input = (EditText) search.findViewById(R.id.m_seek_edt);
+        EditText input = search.findViewById(R.id.m_seek_edt);
         input.setText("夜");
         shadowOf(search).setCurrentFocus(input);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

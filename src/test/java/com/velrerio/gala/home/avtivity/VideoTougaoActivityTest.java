@@ -178,7 +178,7 @@ public class VideoTougaoActivityTest extends GalaTestSupport {
 
     /** Taps the grid's add cell, then the given choice of its popup. */
     private static void tapAdd(Activity activity, int choice) {
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler);
+        RecyclerView grid = activity.findViewById(R.id.recycler);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(choice).performClick();

@@ -56,7 +56,7 @@ public class HomeFeedTest extends GalaTestSupport {
         waitUntil(() -> {
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof ClassfilyFragment && fragment.getArguments().getInt("index") == id && fragment.getView() != null) {
-                    found[0] = (ListView) fragment.getView().findViewById(R.id.m_list);
+                    found[0] = fragment.getView().findViewById(R.id.m_list);
                 }
             }
             return found[0] != null && found[0].getAdapter() != null && rows(found[0]).getCount() > 0;
@@ -82,7 +82,7 @@ public class HomeFeedTest extends GalaTestSupport {
 
     /** The column's item in the management grid. */
     private static View channel(ClassGuanliActivity manage, String title) {
-        RecyclerView grid = (RecyclerView) manage.findViewById(R.id.recy);
+        RecyclerView grid = manage.findViewById(R.id.recy);
         waitUntil(() -> grid.getChildCount() > 0);
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (texts(grid.getChildAt(i)).contains(title) && grid.getChildAt(i) instanceof ViewGroup) {
