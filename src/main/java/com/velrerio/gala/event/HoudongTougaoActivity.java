@@ -527,9 +527,9 @@ public class HoudongTougaoActivity extends BaseActivity {
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create()
                 .showAtLocation(recycler, Gravity.BOTTOM, 0, 0);
-        TextView tvPhoto = (TextView) v.findViewById(R.id.item_popupwindows_Photo);
-        TextView tvCamera = (TextView) v.findViewById(R.id.item_popupwindows_camera);
-        TextView tvCancel = (TextView) v.findViewById(R.id.item_popupwindows_cancel);
+        TextView tvPhoto = v.findViewById(R.id.item_popupwindows_Photo);
+        TextView tvCamera = v.findViewById(R.id.item_popupwindows_camera);
+        TextView tvCancel = v.findViewById(R.id.item_popupwindows_cancel);
         // 拍照
         tvCamera.setOnClickListener(new View.OnClickListener() {
             @Override

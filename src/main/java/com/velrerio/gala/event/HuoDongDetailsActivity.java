@@ -160,9 +160,9 @@ public class HuoDongDetailsActivity extends BaseActivity{
                 .create()
                 .showAtLocation(mGoJoin, Gravity.CENTER, 0, 0);
         //取消
-        ImageView mCancels = (ImageView) view.findViewById(R.id.m_cancle);
+        ImageView mCancels = view.findViewById(R.id.m_cancle);
         //去认证
-        Button mCheckBtns = (Button) view.findViewById(R.id.m_go_renzheng);
+        Button mCheckBtns = view.findViewById(R.id.m_go_renzheng);
         mCheckBtns.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

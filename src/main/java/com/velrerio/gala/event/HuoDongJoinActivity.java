@@ -151,8 +151,8 @@ public class HuoDongJoinActivity extends MySwipeBackActivity {
                 .create()
                 .showAtLocation(mLine, Gravity.CENTER, 0, 0);
 
-        ImageView m_cancle = (ImageView) contentView.findViewById(R.id.m_cancle);
-        Button mGoGouma = (Button) contentView.findViewById(R.id.m_go_renzheng);
+        ImageView m_cancle = contentView.findViewById(R.id.m_cancle);
+        Button mGoGouma = contentView.findViewById(R.id.m_go_renzheng);
         m_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

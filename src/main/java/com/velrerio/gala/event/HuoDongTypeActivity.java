@@ -100,7 +100,7 @@ public class HuoDongTypeActivity extends MySwipeBackActivity {
             @Override
             public void convert(RecycleHolder holder, EventCloumBean.DataBean itemData, final int position) {
                 holder.setText(R.id.id_channel_title, itemData.getActivity_column());
-                TextView mTitle = (TextView) holder.getView(R.id.id_channel_title);
+                TextView mTitle = holder.getView(R.id.id_channel_title);
                 if (itemData.getType() == 0) {//  0 未选中 2 已选中
 
                     mTitle.setBackgroundResource(R.drawable.channel_my_bg_shape);

@@ -145,7 +145,7 @@ public class HuodongGuanliActivity extends BaseActivity {
             @Override
             public void convert(RecycleHolder recycleHolder, EventCloumBean.DataBean bean, int position) {
                 recycleHolder.setText(R.id.id_channel_title, bean.getActivity_column());
-                TextView mTitle = (TextView) recycleHolder.getView(R.id.id_channel_title);
+                TextView mTitle = recycleHolder.getView(R.id.id_channel_title);
 
                 // type 1 marks the selected item (blue text, highlighted background); any other
                 // value draws it grey.
@@ -187,7 +187,7 @@ public class HuodongGuanliActivity extends BaseActivity {
             @Override
             public void convert(RecycleHolder recycleHolder, HuoDongTimeBean.DataBean bean, int position) {
                 recycleHolder.setText(R.id.id_channel_title, bean.getName());
-                TextView mTitle = (TextView) recycleHolder.getView(R.id.id_channel_title);
+                TextView mTitle = recycleHolder.getView(R.id.id_channel_title);
 
                 if (bean.getType() == 1) {
                     mTitle.setBackgroundResource(R.drawable.channel_aaa_shape);

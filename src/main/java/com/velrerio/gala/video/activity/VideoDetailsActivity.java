@@ -218,7 +218,7 @@ public class VideoDetailsActivity extends BaseActivity {
                 .setAnimationStyle(R.style.CustomPopWindowStyle1)
                 .create()
                 .showAtLocation(mLine, Gravity.BOTTOM | Gravity.RIGHT, 0, 180);
-        TextView mJinbiIcon = (TextView) contentView.findViewById(R.id.m_jinbi_num);
+        TextView mJinbiIcon = contentView.findViewById(R.id.m_jinbi_num);
 
         mJinbiIcon.setText("金币+" + num);
 

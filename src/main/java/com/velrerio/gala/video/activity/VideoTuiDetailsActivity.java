@@ -224,7 +224,7 @@ public class VideoTuiDetailsActivity extends MySwipeBackActivity {
                 .setAnimationStyle(R.style.CustomPopWindowStyle1) //设置动画
                 .create() //创建PopupWindow
                 .showAtLocation(mLine, Gravity.BOTTOM | Gravity.RIGHT, 0, 180);
-        TextView mJin = (TextView) popView.findViewById(R.id.m_jinbi_num);
+        TextView mJin = popView.findViewById(R.id.m_jinbi_num);
         mJin.setText("金币+" + num);
     }
 

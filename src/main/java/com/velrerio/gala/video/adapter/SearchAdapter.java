@@ -162,14 +162,14 @@ public class SearchAdapter extends BaseAdapter {
             mTitle = view.findViewById(R.id.m_title);
             mNum = view.findViewById(R.id.m_num);
             mName = view.findViewById(R.id.m_name);
-            goZhuanti =(LinearLayout) view.findViewById(R.id.go_zhuanti);
-            goGuanggao=(LinearLayout) view.findViewById(R.id.go_guanggao);
-            mVideoBg=(LinearLayout) view.findViewById(R.id.m_video_bg);
+            goZhuanti = view.findViewById(R.id.go_zhuanti);
+            goGuanggao = view.findViewById(R.id.go_guanggao);
+            mVideoBg = view.findViewById(R.id.m_video_bg);
             relativeLayout = view.findViewById(R.id.video_obj);
             mLike = view.findViewById(R.id.m_home_num);
             mShare = view.findViewById(R.id.m_home_share_num);
             mTitleAp = view.findViewById(R.id.m_title_ap);
-            mGuangimg =(ImageView) view.findViewById(R.id.m_guang_img);
+            mGuangimg = view.findViewById(R.id.m_guang_img);
             int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
             // Height is a 16:9 box from the screen width plus one pixel, truncated by integer
             // division: a width of 1080 gives 607 + 1 = 608. The params type has to match the

@@ -157,15 +157,15 @@ public class ZhuantiAdapter extends BaseAdapter {
             mTitle = view.findViewById(R.id.m_title);
             mNum = view.findViewById(R.id.m_num);
             mName = view.findViewById(R.id.m_name);
-            goZhuanti =(LinearLayout) view.findViewById(R.id.go_zhuanti);
-            goGuanggao=(LinearLayout) view.findViewById(R.id.go_guanggao);
-            mVideoBg=(LinearLayout) view.findViewById(R.id.m_video_bg);
+            goZhuanti = view.findViewById(R.id.go_zhuanti);
+            goGuanggao = view.findViewById(R.id.go_guanggao);
+            mVideoBg = view.findViewById(R.id.m_video_bg);
             mTime = view.findViewById(R.id.m_time);
             relativeLayout = view.findViewById(R.id.video_obj);
             mLike = view.findViewById(R.id.m_home_num);
             mShare = view.findViewById(R.id.m_home_share_num);
             mTitleAp = view.findViewById(R.id.m_title_ap);
-            mGuangimg =(ImageView) view.findViewById(R.id.m_guang_img);
+            mGuangimg = view.findViewById(R.id.m_guang_img);
             int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
             // Height is a 16:9 box from the screen width plus one pixel, truncated by integer
             // division: a width of 720 gives 405 + 1 = 406.
