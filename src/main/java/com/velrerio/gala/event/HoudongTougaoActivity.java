@@ -747,7 +747,7 @@ public class HoudongTougaoActivity extends BaseActivity {
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .recordVideoSecond(10000)// 录制视频秒数 int
                 .selectionMedia(selectList)// 是否传入已选图片 List<LocalMedia> list
-                .forResult(188);// 结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);// 结果回调onActivityResult code
     }
 
     //接收选择的图片
@@ -759,7 +759,7 @@ public class HoudongTougaoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     break;

@@ -58,6 +58,8 @@ import com.zhy.toolsutils.view.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
 /**
  * 推荐详情
  */
@@ -161,7 +163,7 @@ public class VideoTuiDetailsActivity extends MySwipeBackActivity {
             @Override
             public void setOptions() {
                 //在优化播放起播时间及拖动起播时间方面有明显的提升：
-                mMediaPlayer.setOption(4, "enable-accurate-seek", 1L);
+                mMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1L);
             }
 
         });

@@ -141,7 +141,7 @@ public class ZhuangtiActivity extends BaseActivity {
                         break;
                 }
                 // 0 is SCROLL_STATE_IDLE.
-                isScrollIdle = scrollState == 0;
+                isScrollIdle = scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
             }
 
             @Override

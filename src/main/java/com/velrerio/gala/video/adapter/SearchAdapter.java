@@ -23,6 +23,8 @@ import com.velrerio.gala.home.bean.SearchVideoBean;
 
 import java.util.List;
 
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
 /**
  * List adapter whose rows are each a video player bound to one item. It keeps the caller's list by
  * reference, so the caller must call notifyDataSetChanged after changing that list.
@@ -185,7 +187,7 @@ public class SearchAdapter extends BaseAdapter {
                 @Override
                 public void setOptions() {
                     // 4 = ijk player option category
-                    mMediaPlayer.setOption(4, "enable-accurate-seek", 1l);
+                    mMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1l);
                 }
             };
             ijkVideoView.setCustomMediaPlayer(player);

@@ -23,6 +23,8 @@ import com.velrerio.gala.video.bean.VideoZhuantiBean;
 
 import java.util.List;
 
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
 /**
  * List adapter for the items of one topic, where each row is a video player. It keeps the caller's
  * list by reference, so the caller must call notifyDataSetChanged after changing that list.
@@ -180,7 +182,7 @@ public class ZhuantiAdapter extends BaseAdapter {
                 @Override
                 public void setOptions() {
                     // 4 = ijk player option category
-                    mMediaPlayer.setOption(4, "enable-accurate-seek", 1l);
+                    mMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1l);
                 }
             };
             ijkVideoView.setCustomMediaPlayer(player);
