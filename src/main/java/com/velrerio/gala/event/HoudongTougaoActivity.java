@@ -777,8 +777,7 @@ public class HoudongTougaoActivity extends BaseActivity {
             }
             upList.clear();
             for (int i = 0; i < selectList.size(); i++) {
-                Bitmap bitmapFromFile = BitmapUtils.getBitmapFromFile(selectList.get(i).getPath(), 860, 860);
-                upList.add(bitmapFromFile);
+                upList.add(BitmapUtils.getBitmapFromFile(selectList.get(i).getPath(), 860, 860));
             }
 
             adapter.setList(selectList);

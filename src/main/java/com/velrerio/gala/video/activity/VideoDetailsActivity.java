@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.Html;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +62,6 @@ import com.zhy.toolsutils.view.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -160,8 +158,7 @@ public class VideoDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        int screenWidth = dm.widthPixels;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
         videoPlayer.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, (screenWidth * 9 / 16) + 1));
         standardVideoController = new StandardVideoController(this);
         videoPlayer.setVideoController(standardVideoController);
@@ -246,8 +243,7 @@ public class VideoDetailsActivity extends BaseActivity {
                         .load(bean.getData().getVideo().getImage())
                         .apply(options)
                         .into(standardVideoController.getThumb());
-                String url = bean.getData().getVideo().getPath();
-                videoPlayer.setUrl(url);
+                videoPlayer.setUrl(bean.getData().getVideo().getPath());
                 videoPlayer.start();
                 mTitle.setText(bean.getData().getVideo().getTitle());
                 mLookNum.setText(bean.getData().getVideo().getRead_num() + "次观看");
@@ -279,8 +275,7 @@ public class VideoDetailsActivity extends BaseActivity {
                 }
 
                 pingList.clear();
-                List<VideoDetailsBean.DataBean.CommentBean> comment = bean.getData().getComment();
-                pingList.addAll(comment);
+                pingList.addAll(bean.getData().getComment());
                 if (mApdater != null) {
                     mApdater.notifyDataSetChanged();
                 } else {
@@ -296,8 +291,7 @@ public class VideoDetailsActivity extends BaseActivity {
                 }
 
                 tuiList.clear();
-                List<VideoDetailsBean.DataBean.TuijianBean> tuijian = bean.getData().getTuijian();
-                tuiList.addAll(tuijian);
+                tuiList.addAll(bean.getData().getTuijian());
                 if (mApdater1 != null) {
                     mApdater1.notifyDataSetChanged();
                 } else {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.Html;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -56,7 +55,6 @@ import com.zhy.toolsutils.utils.tool.SetListHeight;
 import com.zhy.toolsutils.view.DialogUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -144,8 +142,7 @@ public class VideoTuiDetailsActivity extends MySwipeBackActivity {
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
         //外层详情的总控制器宽高比固定为16:9 ，所以按照宽度16等份算出高度，+1为防止四舍五入，导致的估算问题
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int width = metrics.widthPixels;
+        int width = getResources().getDisplayMetrics().widthPixels;
         // Integer division truncates, so a 1080 px wide screen gives 1080 * 9 / 16 = 607 (exact
         // value 607.5), and the +1 makes the height 608.
         videoPlayer.setLayoutParams(new FrameLayout.LayoutParams(width, width * 9 / 16 + 1));
@@ -244,10 +241,8 @@ public class VideoTuiDetailsActivity extends MySwipeBackActivity {
                             AhTost.toast(VideoTuiDetailsActivity.this, videoBean.getMsg());
                             return;
                         }
-                        String name = videoBean.getData().getVideo().getTitle();
-                        standardVideoController.setTitle(name);
-                        String urls = videoBean.getData().getVideo().getPath();
-                        videoPlayer.setUrl(urls); //设置视频地址
+                        standardVideoController.setTitle(videoBean.getData().getVideo().getTitle());
+                        videoPlayer.setUrl(videoBean.getData().getVideo().getPath()); //设置视频地址
                         videoPlayer.start(); //开始播放，不调用则不自动播放
                         mTitle.setText(videoBean.getData().getVideo().getTitle());
                         mLookNum.setText(videoBean.getData().getVideo().getRead_num() + "次观看");
@@ -279,8 +274,7 @@ public class VideoTuiDetailsActivity extends MySwipeBackActivity {
                         // would leave the adapter showing stale rows. addAll throws
                         // NullPointerException if the server sends no comment list.
                         pingList.clear();
-                        List<VideoDetailsBean.DataBean.CommentBean> comment = videoBean.getData().getComment();
-                        pingList.addAll(comment);
+                        pingList.addAll(videoBean.getData().getComment());
                         Log.e("123", "aaa" + pingList.size());
                         // The adapter is created lazily on the first successful load; after that,
                         // only a notify is needed.
@@ -299,8 +293,7 @@ public class VideoTuiDetailsActivity extends MySwipeBackActivity {
                             mListPing.setVisibility(View.GONE);
                         }
                         tuiList.clear();
-                        List<VideoDetailsBean.DataBean.TuijianBean> tuijian = videoBean.getData().getTuijian();
-                        tuiList.addAll(tuijian);
+                        tuiList.addAll(videoBean.getData().getTuijian());
                         if (mApdater1 != null) {
                             mApdater1.notifyDataSetChanged();
                         } else {
@@ -524,7 +517,7 @@ public class VideoTuiDetailsActivity extends MySwipeBackActivity {
         switch (view.getId()) {
             case R.id.m_go_ping_details:
                 if (UserInfoUtils.getId(this).equals("-1")) {
-                    DialogUtils dialog = new DialogUtils(this, "登录", "你还没有登录", "", "取消", "登录") {
+                    new DialogUtils(this, "登录", "你还没有登录", "", "取消", "登录") {
                         @Override
                         public void doClickRight() {
                             mIntent = new Intent(VideoTuiDetailsActivity.this, LoginActivity.class);
@@ -556,7 +549,7 @@ public class VideoTuiDetailsActivity extends MySwipeBackActivity {
                 break;
             case R.id.m_edt:
                 if (UserInfoUtils.getId(this).equals("-1")) {
-                    DialogUtils dialog = new DialogUtils(this, "登录", "你还没有登录", "", "取消", "登录") {
+                    new DialogUtils(this, "登录", "你还没有登录", "", "取消", "登录") {
                         @Override
                         public void doClickRight() {
                             mIntent = new Intent(VideoTuiDetailsActivity.this, LoginActivity.class);
@@ -588,7 +581,7 @@ public class VideoTuiDetailsActivity extends MySwipeBackActivity {
                 break;
             case R.id.m_collect:
                 if (UserInfoUtils.getId(this).equals("-1")) {
-                    DialogUtils dialog = new DialogUtils(this, "登录", "你还没有登录", "", "取消", "登录") {
+                    new DialogUtils(this, "登录", "你还没有登录", "", "取消", "登录") {
                         @Override
                         public void doClickRight() {
                             mIntent = new Intent(VideoTuiDetailsActivity.this, LoginActivity.class);
@@ -628,7 +621,7 @@ public class VideoTuiDetailsActivity extends MySwipeBackActivity {
                 break;
             case R.id.m_pinglun:
                 if (UserInfoUtils.getId(this).equals("-1")) {
-                    DialogUtils dialog = new DialogUtils(this, "登录", "你还没有登录", "", "取消", "登录") {
+                    new DialogUtils(this, "登录", "你还没有登录", "", "取消", "登录") {
                         @Override
                         public void doClickRight() {
                             mIntent = new Intent(VideoTuiDetailsActivity.this, LoginActivity.class);

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.ImageView;
@@ -98,8 +97,7 @@ public class ZhuangtiActivity extends BaseActivity {
         // Sets a private decor-view field by reflection where it exists; any failure, such as the
         // field being absent, is only logged and startup continues.
         try {
-            Window window = getWindow();
-            View decorView = window.getDecorView();
+            View decorView = getWindow().getDecorView();
             Field field = decorView.getClass().getDeclaredField("mSemiTransparentStatusBarColor");
             field.setAccessible(true);
             field.setInt(decorView, Color.TRANSPARENT);
