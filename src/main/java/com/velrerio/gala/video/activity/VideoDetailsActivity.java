@@ -146,7 +146,7 @@ public class VideoDetailsActivity extends BaseActivity {
     private String contentVideo = "";
     private String url = "";
     private String imgvideo = "";
-    private String ssg = "1";
+    private String replyMode = "1";
     private String pid = "";
     InputMethodManager imm;
     private String adImg = "";

@@ -89,7 +89,7 @@ public class VideoListPingActivity extends MySwipeBackActivity {
     //软键盘相关
     InputMethodManager imm;
     //1是评论主题文章，2是回复评论
-    private String ssg = "1";
+    private String replyMode = "1";
     //回复的评论的id
     private String pid = "";
 
@@ -194,7 +194,7 @@ public class VideoListPingActivity extends MySwipeBackActivity {
                 holder.getView(R.id.m_home_like).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ssg = "2";
+                        replyMode = "2";
                         mNo.setVisibility(View.GONE);
                         mYes.setVisibility(View.VISIBLE);
                         if (imm != null) {
@@ -237,7 +237,7 @@ public class VideoListPingActivity extends MySwipeBackActivity {
                 finish();
                 break;
             case R.id.m_no:
-                ssg = "1";
+                replyMode = "1";
                 mNo.setVisibility(View.GONE);
                 mYes.setVisibility(View.VISIBLE);
                 if (imm != null) {
@@ -256,7 +256,7 @@ public class VideoListPingActivity extends MySwipeBackActivity {
                 if (mEdit.getText().toString().trim().equals("")) {
                     toast("请先输入内容");
                 } else {
-                    if (ssg.equals("1")) {
+                    if (replyMode.equals("1")) {
                         pinglun();
                     } else {
                         huifu(pid);
@@ -310,7 +310,7 @@ public class VideoListPingActivity extends MySwipeBackActivity {
                 }
                 mPage = 1;
                 setDate();
-                ssg = "1";
+                replyMode = "1";
             }
 
             @Override

@@ -87,7 +87,7 @@ public class VideoPingDetailsActivity extends MySwipeBackActivity {
     private boolean isData = true;
     private String pid = "";
     private String sid = "";
-    private String aa="1";
+    private String replyMode="1";
     private String fid="";
 
 
@@ -152,7 +152,7 @@ public class VideoPingDetailsActivity extends MySwipeBackActivity {
                                 @Override
                                 public void onFilterClick(int position) {
                                     if (position==0){
-                                        aa="2";
+                                        replyMode="2";
                                         mNo.setVisibility(View.GONE);
                                         mYes.setVisibility(View.VISIBLE);
                                         if (imm != null) {
@@ -210,7 +210,7 @@ public class VideoPingDetailsActivity extends MySwipeBackActivity {
                 holder.getView(R.id.m_home_like).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        aa="3";
+                        replyMode="3";
                         mNo.setVisibility(View.GONE);
                         mYes.setVisibility(View.VISIBLE);
                         if (imm != null) {
@@ -249,7 +249,7 @@ public class VideoPingDetailsActivity extends MySwipeBackActivity {
                 finish();
                 break;
             case R.id.m_no:
-                aa = "1";
+                replyMode = "1";
                 mNo.setVisibility(View.GONE);
                 mYes.setVisibility(View.VISIBLE);
                 if (imm != null) {
@@ -270,10 +270,10 @@ public class VideoPingDetailsActivity extends MySwipeBackActivity {
                 if (mEdit.getText().toString().trim().equals("")){
                     toast("请先输入内容");
                 }else {
-                    if (aa.equals("1")) {
+                    if (replyMode.equals("1")) {
                         huifu(pid);
                     }else {
-                        if (aa.equals("3")){
+                        if (replyMode.equals("3")){
                             huifu(fid);
                         }else{
                             huifu(sid);
@@ -300,7 +300,7 @@ public class VideoPingDetailsActivity extends MySwipeBackActivity {
                             }
                             mPage = 1;
                             setDate();
-                            aa="1";
+                            replyMode="1";
 
                         } else {
                             AhTost.toast(VideoPingDetailsActivity.this, bean.getMsg());

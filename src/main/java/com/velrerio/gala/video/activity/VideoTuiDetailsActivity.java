@@ -132,7 +132,7 @@ public class VideoTuiDetailsActivity extends MySwipeBackActivity {
     TextView mCommintTx;
     private String isCollect = "0";
     private Counts counts = null;
-    private String ssg = "1";
+    private String replyMode = "1";
     private String pid = "";
     private String adImg = "";
 
