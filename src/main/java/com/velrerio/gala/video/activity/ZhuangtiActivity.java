@@ -232,9 +232,9 @@ public class ZhuangtiActivity extends BaseActivity {
                     }
                     videoAdapter.setOnItemClickListener(new ZhuantiAdapter.OnItemClickListener() {
                         @Override
-                        public void onItemClick(int type) {
+                        public void onItemClick(int id) {
                             Intent intent = new Intent(ZhuangtiActivity.this, VideoDetailsActivity.class);
-                            intent.putExtra("cid", type + "");
+                            intent.putExtra("cid", id + "");
                             startActivity(intent);
                         }
                     });

@@ -136,7 +136,7 @@ public class SearchAdapter extends BaseAdapter {
 
 
     public interface OnItemClickListener {
-        public void onItemClick(int position);
+        public void onItemClick(int id);
     }
     private class ViewHolder {
         private IjkVideoView ijkVideoView;

@@ -130,7 +130,7 @@ public class ZhuantiAdapter extends BaseAdapter {
 
 
     public interface OnItemClickListener {
-        public void onItemClick(int position);
+        public void onItemClick(int id);
     }
     private class ViewHolder {
         private IjkVideoView ijkVideoView;
