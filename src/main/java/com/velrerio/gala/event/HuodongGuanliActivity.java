@@ -58,7 +58,7 @@ public class HuodongGuanliActivity extends BaseActivity {
      * Position of the last clicked column, or -1 after reset. It starts at 0, so confirming before
      * any column click sends 0.
      */
-    private int str;
+    private int columnPosition;
     /**
      * Time filter labels. Each becomes one local entry, so the time grid needs no request.
      */
@@ -71,7 +71,7 @@ public class HuodongGuanliActivity extends BaseActivity {
     private String time;
     private String name;//活动栏目标识
     /**
-     * One bean is reused for every confirm; its str and time are overwritten just before posting.
+     * One bean is reused for every confirm; its columnPosition and time are overwritten just before posting.
      */
     ClassEvenBean classBean = new ClassEvenBean();
 
@@ -160,7 +160,7 @@ public class HuodongGuanliActivity extends BaseActivity {
 
             @Override
             protected void OnItemClick(RecycleHolder holder, EventCloumBean.DataBean bean, int position) {
-                str = position;
+                columnPosition = position;
                 // Single selection by id: the clicked id gets type 1 and all others 0, so items
                 // sharing an id would all be marked.
                 name = bean.getId() + "";
@@ -238,11 +238,11 @@ public class HuodongGuanliActivity extends BaseActivity {
                 }
                 if (mTimeApdater != null)
                     mTimeApdater.notifyDataSetChanged();
-                str = -1;
+                columnPosition = -1;
                 time = "";
                 name = "";
                 break;
-            // name reaches the fragment through its static field, and str and time through the
+            // name reaches the fragment through its static field, and columnPosition and time through the
             // EventBus bean; both are set before finish.
             case R.id.m_queding://确定
                 {
@@ -250,7 +250,7 @@ public class HuodongGuanliActivity extends BaseActivity {
                      * 返回时间和栏目信息
                      */
                     HuoDongfilyFragment.mRecuse = name;
-                    classBean.setStr(str);
+                    classBean.setColumnPosition(columnPosition);
                     classBean.setTime(time);
                     EventBus.getDefault().post(classBean);
                     finish();

@@ -16,7 +16,7 @@ public class ClassEvenBean {
     /**
      * Set from the filter screen's column position: -1 after reset, 0 if no column was clicked.
      */
-    private int str;//标签变量
+    private int columnPosition;//标签变量
 private String goldNum="";
 
     public String getCardType() {
@@ -67,12 +67,12 @@ private String goldNum="";
         this.time = time;
     }
 
-    public int getStr() {
-        return str;
+    public int getColumnPosition() {
+        return columnPosition;
     }
 
-    public void setStr(int str) {
-        this.str = str;
+    public void setColumnPosition(int columnPosition) {
+        this.columnPosition = columnPosition;
     }
 
     public String getGoldNum() {
