@@ -628,7 +628,7 @@ public class HoudongTougaoActivity extends BaseActivity {
      * Uploads one bitmap on a new thread. The completion handler starts the next one, so images go
      * up strictly one after another in upList order. picSize is passed along unchanged.
      */
-    public void getUpimg(final Bitmap imagePath, final int picSize) {//获取到图片链接上传七牛云
+    public void getUpimg(final Bitmap bitmap, final int picSize) {//获取到图片链接上传七牛云
 
         new Thread() {
             @Override
@@ -636,7 +636,7 @@ public class HoudongTougaoActivity extends BaseActivity {
                 super.run();
                 //项目名字加当前时间加.jpg文件名
                 String extra = "galawang/" + String.valueOf(System.currentTimeMillis()) + ".jpg";
-                uploadManager.put(getBytesFromBitmap(imagePath), extra, token,
+                uploadManager.put(getBytesFromBitmap(bitmap), extra, token,
                         new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject res) {

@@ -113,11 +113,11 @@ public class HuoDongDetailsActivity extends BaseActivity{
         AsyHttpClicenUtils.getNewInstance(mLine)
                 .asyHttpClicenUtils(HuoDongDetailsActivity.this, ActivityRenZhengBean.class, mLine, false, new IUpdateUI<ActivityRenZhengBean>() {
                     @Override
-                    public void update(ActivityRenZhengBean o, LoadingAndRetryManager loadingAndRetryManager) {
-                        if (!o.getCode().equals("200")) {
-                            AhTost.toast(HuoDongDetailsActivity.this, o.getMsg());
+                    public void update(ActivityRenZhengBean bean, LoadingAndRetryManager loadingAndRetryManager) {
+                        if (!bean.getCode().equals("200")) {
+                            AhTost.toast(HuoDongDetailsActivity.this, bean.getMsg());
                         } else {
-                            isRenzheng = o.getData().getIs_renzheng()+"";
+                            isRenzheng = bean.getData().getIs_renzheng()+"";
                         }
                     }
                     @Override
@@ -130,11 +130,11 @@ public class HuoDongDetailsActivity extends BaseActivity{
         AsyHttpClicenUtils.getNewInstance(mSgs)
                 .asyHttpClicenUtils(HuoDongDetailsActivity.this, EventDetailsCollectBean.class, mSgs, false, new IUpdateUI<EventDetailsCollectBean>() {
                     @Override
-                    public void update(EventDetailsCollectBean o, LoadingAndRetryManager loadingAndRetryManager) {
-                        if (!o.getCode().equals("200")) {
-                            AhTost.toast(HuoDongDetailsActivity.this, o.getMsg());
+                    public void update(EventDetailsCollectBean bean, LoadingAndRetryManager loadingAndRetryManager) {
+                        if (!bean.getCode().equals("200")) {
+                            AhTost.toast(HuoDongDetailsActivity.this, bean.getMsg());
                         } else {
-                            isCollect = o.getData().getIs_collect()+"";
+                            isCollect = bean.getData().getIs_collect()+"";
                             if (isCollect.equals("1")){
                                 mCollectFf.setImageResource(R.mipmap.event_collect);
                             }else {
@@ -253,11 +253,11 @@ public class HuoDongDetailsActivity extends BaseActivity{
         AsyHttpClicenUtils.getNewInstance(mLine)
                 .asyHttpClicenUtils(HuoDongDetailsActivity.this, UpIconBean.class, mLine, false, new IUpdateUI<UpIconBean>() {
                     @Override
-                    public void update(UpIconBean o, LoadingAndRetryManager loadingAndRetryManager) {
-                        if (!o.getCode().equals("200")) {
-                            AhTost.toast(HuoDongDetailsActivity.this, o.getMsg());
+                    public void update(UpIconBean bean, LoadingAndRetryManager loadingAndRetryManager) {
+                        if (!bean.getCode().equals("200")) {
+                            AhTost.toast(HuoDongDetailsActivity.this, bean.getMsg());
                         } else {
-                            AhTost.toast(HuoDongDetailsActivity.this, o.getMsg());
+                            AhTost.toast(HuoDongDetailsActivity.this, bean.getMsg());
                             isCollect();
                         }
                     }
@@ -272,11 +272,11 @@ public class HuoDongDetailsActivity extends BaseActivity{
             AsyHttpClicenUtils.getNewInstance(mLine)
                     .asyHttpClicenUtils(HuoDongDetailsActivity.this, BaseBean.class, mLine, false, new IUpdateUI<BaseBean>() {
                         @Override
-                        public void update(BaseBean o, LoadingAndRetryManager loadingAndRetryManager) {
-                            if (!o.getCode().equals("200")) {
-                                AhTost.toast(HuoDongDetailsActivity.this, o.getMsg());
+                        public void update(BaseBean bean, LoadingAndRetryManager loadingAndRetryManager) {
+                            if (!bean.getCode().equals("200")) {
+                                AhTost.toast(HuoDongDetailsActivity.this, bean.getMsg());
                             } else {
-                                AhTost.toast(HuoDongDetailsActivity.this, o.getMsg());
+                                AhTost.toast(HuoDongDetailsActivity.this, bean.getMsg());
                                 isCollect();
                             }
 
@@ -295,11 +295,11 @@ public class HuoDongDetailsActivity extends BaseActivity{
         AsyHttpClicenUtils.getNewInstance(mLine)
                 .asyHttpClicenUtils(HuoDongDetailsActivity.this, UpIconBean.class, mLine, false, new IUpdateUI<UpIconBean>() {
                     @Override
-                    public void update(UpIconBean o, LoadingAndRetryManager loadingAndRetryManager) {
-                        if (!o.getCode().equals("200")) {
-                            AhTost.toast(HuoDongDetailsActivity.this, o.getMsg());
+                    public void update(UpIconBean bean, LoadingAndRetryManager loadingAndRetryManager) {
+                        if (!bean.getCode().equals("200")) {
+                            AhTost.toast(HuoDongDetailsActivity.this, bean.getMsg());
                         } else {
-                            AhTost.toast(HuoDongDetailsActivity.this, o.getMsg());
+                            AhTost.toast(HuoDongDetailsActivity.this, bean.getMsg());
                         }
                     }
                     @Override

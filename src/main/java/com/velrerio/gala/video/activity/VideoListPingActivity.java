@@ -127,18 +127,18 @@ public class VideoListPingActivity extends MySwipeBackActivity {
     private void setDate() {
         AsyHttpClicenUtils.getNewInstance(refreshLayout).asyHttpClicenUtils(this, PingLunListBean.class, refreshLayout, false, new IUpdateUI<PingLunListBean>() {
             @Override
-            public void update(PingLunListBean t, LoadingAndRetryManager loadingAndRetryManager) {
-                if (!t.getCode().equals("200")) {
-                    AhTost.toast(VideoListPingActivity.this, t.getMsg());
+            public void update(PingLunListBean bean, LoadingAndRetryManager loadingAndRetryManager) {
+                if (!bean.getCode().equals("200")) {
+                    AhTost.toast(VideoListPingActivity.this, bean.getMsg());
                     return;
                 }
                 if (mPage == 1) {
                     zixunList.clear();
                 }
-                List<PingLunListBean.DataBean> d = t.getData();
-                zixunList.addAll(d);
+                List<PingLunListBean.DataBean> data = bean.getData();
+                zixunList.addAll(data);
 
-                isData = d.size() >= 10;
+                isData = data.size() >= 10;
 
                 if (mApdater1 == null || mPage == 1) {
                     getGoods_list();

@@ -133,7 +133,7 @@ public class VideoPingDetailsActivity extends MySwipeBackActivity {
         AsyHttpClicenUtils.getNewInstance(refreshLayout).asyHttpClicenUtils(
                 VideoPingDetailsActivity.this, PingLunDetailsBean.class, refreshLayout, false, new IUpdateUI<PingLunDetailsBean>() {
                     @Override
-                    public void update(PingLunDetailsBean bean, LoadingAndRetryManager l) {
+                    public void update(PingLunDetailsBean bean, LoadingAndRetryManager loadingAndRetryManager) {
                         if (bean.getCode().equals("200")) {
                             if (mPage == 1) {
                                 zixunList.clear();
@@ -175,9 +175,9 @@ public class VideoPingDetailsActivity extends MySwipeBackActivity {
 
                             //判断是拿界面展示，还是数据为空
                             if (zixunList != null && zixunList.size() != 0) {
-                                l.showContent();
+                                loadingAndRetryManager.showContent();
                             } else {
-                                l.showEmpty();
+                                loadingAndRetryManager.showEmpty();
                             }
 
                         } else {
@@ -186,8 +186,8 @@ public class VideoPingDetailsActivity extends MySwipeBackActivity {
                     }
 
                     @Override
-                    public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager l) {
-                        l.showRetry();
+                    public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
+                        loadingAndRetryManager.showRetry();
                     }
                 }).post("https://api.videoapp.example/api/comment/replyVideoDetail", W_RequestParams.pinglunList(pid, mPage + ""), true, false);
     }
@@ -289,7 +289,7 @@ public class VideoPingDetailsActivity extends MySwipeBackActivity {
         AsyHttpClicenUtils.getNewInstance(mLine).asyHttpClicenUtils(VideoPingDetailsActivity.this, UpIconBean.class,
                 mLine, false, new IUpdateUI<UpIconBean>() {
                     @Override
-                    public void update(UpIconBean bean, LoadingAndRetryManager l) {
+                    public void update(UpIconBean bean, LoadingAndRetryManager loadingAndRetryManager) {
                         if (bean.getCode().equals("200")) {
                             AhTost.toast(VideoPingDetailsActivity.this, bean.getMsg());
                             mNo.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ public class VideoPingDetailsActivity extends MySwipeBackActivity {
                     }
 
                     @Override
-                    public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager l) {
+                    public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager loadingAndRetryManager) {
 
                     }
                 }).post("https://api.videoapp.example/api/comment/addVideoReply", W_RequestParams.huifuPingLun(UserInfoUtils.getId(this),
