@@ -61,7 +61,7 @@ import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
-/** A25-A27, A32: the events tab, an event's details and sign-up, publishing, my sign-ups. */
+/** The events tab, an event's details and sign-up, publishing, my sign-ups. */
 public class EventJobsTest extends GalaTestSupport {
 
     @Test

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** A20-A23: the video tab, the topic, watching a video and its comments, from the app's start. */
+/** The video tab, the topic, watching a video and its comments, from the app's start. */
 public class VideoJobsTest extends GalaTestSupport {
 
     /** Each test on the seed's videos, with no player left playing. */
