@@ -81,13 +81,13 @@ public class EventJobsTest extends GalaTestSupport {
         clickRow(filter.getWindow().getDecorView(), "亲子");
         clickRow(filter.getWindow().getDecorView(), "今天");
         filter.findViewById(R.id.m_queding).performClick();
-        ViewPager pager = (ViewPager) events.getView().findViewById(R.id.view_pager1);
+        ViewPager pager = events.getView().findViewById(R.id.view_pager1);
         assertEquals(1, pager.getCurrentItem());
         waitUntil(() -> texts(page(events, 1)).contains("亲子陶艺体验"));
         assertFalse(texts(page(events, 1)).contains("周末亲子读书会"));
         waitUntil(() -> texts(page(events, 0)).contains("春季环湖徒步"));
 
-        ListView list = (ListView) page(events, 1).findViewById(R.id.m_List);
+        ListView list = page(events, 1).findViewById(R.id.m_List);
         list.performItemClick(null, 1, 0);
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(HuoDongDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -110,7 +110,7 @@ public class EventJobsTest extends GalaTestSupport {
         assertTrue(get(url.substring(url.indexOf("/api/"))).contains("东湖公园南门"));
 
         // is_collect "1" means not collected: the icon offers collecting.
-        ImageView collect = (ImageView) details.findViewById(R.id.m_collect_ff);
+        ImageView collect = details.findViewById(R.id.m_collect_ff);
         waitUntil(() -> icon(collect) == R.mipmap.event_collect);
         collect.performClick();
         waitUntil(() -> icon(collect) == R.mipmap.event_details_ok);
@@ -158,7 +158,7 @@ public class EventJobsTest extends GalaTestSupport {
         waitUntil(() -> rows(page(events, 1)).contains("亲子营第1期"));
         // 户外 asks for its next page first; the next page of 亲子 is still its 2nd.
         ((SmartRefreshLayout) page(events, 0).findViewById(R.id.refreshLayout)).autoLoadMore();
-        SmartRefreshLayout kids = (SmartRefreshLayout) page(events, 1).findViewById(R.id.refreshLayout);
+        SmartRefreshLayout kids = page(events, 1).findViewById(R.id.refreshLayout);
         kids.autoLoadMore();
         waitUntil(() -> rows(page(events, 1)).contains("亲子营第9期"));
         // A pull-down, and the tab tapped again, show the first page alone.
@@ -262,7 +262,7 @@ public class EventJobsTest extends GalaTestSupport {
 
         ((ListView) myPage(mine, 1).findViewById(R.id.m_List)).performItemClick(null, 0, 0);
         HuoDongDetailsActivity details = next(mine, HuoDongDetailsActivity.class);
-        TextView join = (TextView) details.findViewById(R.id.m_go_join);
+        TextView join = details.findViewById(R.id.m_go_join);
         assertEquals("活动已结束", join.getText().toString());
         assertFalse(join.isEnabled());
     }
@@ -282,7 +282,7 @@ public class EventJobsTest extends GalaTestSupport {
 
     /** The texts of the rows that the page's list makes through its adapter. */
     private static List<String> rows(View page) {
-        ListView list = (ListView) page.findViewById(R.id.m_List);
+        ListView list = page.findViewById(R.id.m_List);
         List<String> rows = new ArrayList<>();
         for (int i = list.getHeaderViewsCount(); list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             rows.addAll(texts(list.getAdapter().getView(i, null, list)));
@@ -317,7 +317,7 @@ public class EventJobsTest extends GalaTestSupport {
 
     /** Taps the grid's add cell, then 从相册选择, and answers the picker with a small PNG. */
     static void pickImage(Activity activity) throws Exception {
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler);
+        RecyclerView grid = activity.findViewById(R.id.recycler);
         waitUntil(() -> grid.getChildCount() > 0);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()

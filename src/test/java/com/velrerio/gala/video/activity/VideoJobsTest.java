@@ -52,7 +52,7 @@ public class VideoJobsTest extends GalaTestSupport {
     private static View videoTab(MainActivity main) {
         main.findViewById(R.id.m_video_click).performClick();
         View tab = fragment(main, VideoFragment.class).getView();
-        ListView list = (ListView) tab.findViewById(R.id.m_list);
+        ListView list = tab.findViewById(R.id.m_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
         return tab;
     }
@@ -93,7 +93,7 @@ public class VideoJobsTest extends GalaTestSupport {
         server.area(MessageRoutes.class).add(user.id, "system", "欢迎");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = videoTab(main);
-        ListView list = (ListView) tab.findViewById(R.id.m_list);
+        ListView list = tab.findViewById(R.id.m_list);
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
 
         // The featured video heads the list; the others follow, most watched first, an advert after every third.
@@ -122,7 +122,7 @@ public class VideoJobsTest extends GalaTestSupport {
 
         // Back on the tab (the first tap asked before the tab listened), the icon shows the unread message.
         main.findViewById(R.id.m_video_click).performClick();
-        ImageView message = (ImageView) tab.findViewById(R.id.m_message);
+        ImageView message = tab.findViewById(R.id.m_message);
         waitUntil(() -> shadowOf(message.getDrawable()).getCreatedFromResId() == R.mipmap.message_red);
 
         VideoDetailsActivity details = watch(main, list, 0);
@@ -133,10 +133,10 @@ public class VideoJobsTest extends GalaTestSupport {
     public void browsesTheTopic() {
         publishApproved(6);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView feed = (ListView) videoTab(main).findViewById(R.id.m_list);
+        ListView feed = videoTab(main).findViewById(R.id.m_list);
         feed.getAdapter().getView(1, null, feed).findViewById(R.id.go_zhuanti).performClick();
         ZhuangtiActivity topic = next(main, ZhuangtiActivity.class);
-        ListView list = (ListView) topic.findViewById(R.id.m_list);
+        ListView list = topic.findViewById(R.id.m_list);
         waitUntil(() -> list.getAdapter() != null && titles(list).size() == 10);
 
         // All twelve videos, the featured one too: most watched first, then by time, ten a page.
@@ -157,7 +157,7 @@ public class VideoJobsTest extends GalaTestSupport {
     public void aFailedLoadMoreOfTheTopicIsAskedForAgain() {
         publishApproved(6);
         ZhuangtiActivity topic = Robolectric.buildActivity(ZhuangtiActivity.class).setup().get();
-        ListView list = (ListView) topic.findViewById(R.id.m_list);
+        ListView list = topic.findViewById(R.id.m_list);
         waitUntil(() -> list.getAdapter() != null && titles(list).size() == 10);
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
         System.setProperty("gala.server", "127.0.0.1:1"); // no server answers
@@ -183,10 +183,10 @@ public class VideoJobsTest extends GalaTestSupport {
                 "吃货日记", "2025-05-04")));
         assertEquals("从凌晨四点的和面开始。", ((TextView) details.findViewById(R.id.m_content)).getText().toString().trim());
         assertEquals(991, server.area(VideoRoutes.class).video(4).read_num);
-        CacheIjkVideoView player = (CacheIjkVideoView) details.findViewById(R.id.video_player);
+        CacheIjkVideoView player = details.findViewById(R.id.video_player);
         assertEquals("http://127.0.0.1:" + server.port() + "/static/v4.mp4", ReflectionHelpers.getField(player, "mUrl"));
         assertTrue(player.isPlaying());
-        ListView others = (ListView) details.findViewById(R.id.m_list_tui);
+        ListView others = details.findViewById(R.id.m_list_tui);
         assertEquals(4, others.getAdapter().getCount());
         assertTrue(texts(others.getAdapter().getView(0, null, others)).contains("航拍城市夜景"));
 
@@ -199,7 +199,7 @@ public class VideoJobsTest extends GalaTestSupport {
         details.findViewById(R.id.m_ad_img).performClick();
         assertTrue(shadowOf(details).getNextStartedActivity().getStringExtra("url").endsWith("/page/ad1"));
 
-        TextView collects = (TextView) details.findViewById(R.id.m_collect_num);
+        TextView collects = details.findViewById(R.id.m_collect_num);
         details.findViewById(R.id.m_collect).performClick();
         waitUntil(() -> collects.getText().toString().equals("34"));
         assertEquals("收藏成功", latestToastText());
@@ -224,9 +224,9 @@ public class VideoJobsTest extends GalaTestSupport {
         details.findViewById(R.id.m_edt).performClick();
         ((EditText) details.findViewById(R.id.m_edit)).setText("拍得真好");
         details.findViewById(R.id.m_commint_tx).performClick();
-        TextView count = (TextView) details.findViewById(R.id.m_pinglun_num);
+        TextView count = details.findViewById(R.id.m_pinglun_num);
         waitUntil(() -> count.getText().toString().equals("1"));
-        ListView preview = (ListView) details.findViewById(R.id.m_list_ping);
+        ListView preview = details.findViewById(R.id.m_list_ping);
         assertTrue(texts(preview.getAdapter().getView(0, null, preview)).containsAll(Arrays.asList("小明", "拍得真好")));
 
         details.findViewById(R.id.m_pinglun).performClick();
