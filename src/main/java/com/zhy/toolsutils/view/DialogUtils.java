@@ -19,12 +19,12 @@ public abstract class DialogUtils {
     public DialogUtils(Context context, String title, String message, String third, String left, String right) {
         final Dialog dialog = new Dialog(context, R.style.AlertViewStyle);
         dialog.setContentView(R.layout.ui_alert_view);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
         // An empty title leaves no blank line above the message.
         tvTitle.setVisibility(title.isEmpty() ? View.GONE : View.VISIBLE);
         ((TextView) dialog.findViewById(R.id.tvMessage)).setText(message);
-        TextView tvLeft = (TextView) dialog.findViewById(R.id.tvBtnLeft);
+        TextView tvLeft = dialog.findViewById(R.id.tvBtnLeft);
         tvLeft.setText(left);
         tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -33,7 +33,7 @@ public abstract class DialogUtils {
                 doClickLeft();
             }
         });
-        TextView tvRight = (TextView) dialog.findViewById(R.id.tvBtnRight);
+        TextView tvRight = dialog.findViewById(R.id.tvBtnRight);
         tvRight.setText(right);
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,7 +50,7 @@ public abstract class PayDialog extends Dialog implements View.OnClickListener {
      */
     public void init() {
         View mView = LayoutInflater.from(mContext).inflate(R.layout.dialog_pay, null);
-        mPrice = (TextView) mView.findViewById(R.id.m_price);
+        mPrice = mView.findViewById(R.id.m_price);
         // The price text is shown exactly as passed in, with no formatting.
         mPrice.setText("金额：" + mPayPrice);
         setContentView(mView);
@@ -67,19 +67,19 @@ public abstract class PayDialog extends Dialog implements View.OnClickListener {
     }
 
     protected void InitView(View v) {
-        mPassword = (TextView) v.findViewById(R.id.m_password);
-        mClose = (ImageView) v.findViewById(R.id.m_close);
-        mNum1 = (TextView) v.findViewById(R.id.m_num1);
-        mNum2 = (TextView) v.findViewById(R.id.m_num2);
-        mNum3 = (TextView) v.findViewById(R.id.m_num3);
-        mNum4 = (TextView) v.findViewById(R.id.m_num4);
-        mNum5 = (TextView) v.findViewById(R.id.m_num5);
-        mNum6 = (TextView) v.findViewById(R.id.m_num6);
-        mNum7 = (TextView) v.findViewById(R.id.m_num7);
-        mNum8 = (TextView) v.findViewById(R.id.m_num8);
-        mNum9 = (TextView) v.findViewById(R.id.m_num9);
-        mNum0 = (TextView) v.findViewById(R.id.m_num0);
-        mDelete = (RelativeLayout) v.findViewById(R.id.m_delete);
+        mPassword = v.findViewById(R.id.m_password);
+        mClose = v.findViewById(R.id.m_close);
+        mNum1 = v.findViewById(R.id.m_num1);
+        mNum2 = v.findViewById(R.id.m_num2);
+        mNum3 = v.findViewById(R.id.m_num3);
+        mNum4 = v.findViewById(R.id.m_num4);
+        mNum5 = v.findViewById(R.id.m_num5);
+        mNum6 = v.findViewById(R.id.m_num6);
+        mNum7 = v.findViewById(R.id.m_num7);
+        mNum8 = v.findViewById(R.id.m_num8);
+        mNum9 = v.findViewById(R.id.m_num9);
+        mNum0 = v.findViewById(R.id.m_num0);
+        mDelete = v.findViewById(R.id.m_delete);
         mClose.setOnClickListener(this);
         mDelete.setOnClickListener(this);
         mNum1.setOnClickListener(this);

@@ -32,8 +32,8 @@ public class AhTost {
             LayoutInflater inflater = LayoutInflater.from(context);
             layout = inflater.inflate(R.layout.toastal, null);
 
-            mGroup = (ViewGroup) layout.findViewById(R.id.parent_pane2);
-            TextView toastText = (TextView) layout.findViewById(R.id.toast_text);
+            mGroup = layout.findViewById(R.id.parent_pane2);
+            TextView toastText = layout.findViewById(R.id.toast_text);
             toastText.setText(message);
             Toast toast = new Toast(context);
             toast.setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 100);
@@ -51,8 +51,8 @@ public class AhTost {
             LayoutInflater inflater = LayoutInflater.from(context);
             layout = inflater.inflate(R.layout.toastal_bank, null);
 
-            mGroup = (ViewGroup) layout.findViewById(R.id.parent_pane2);
-            TextView toastText = (TextView) layout.findViewById(R.id.toast_text);
+            mGroup = layout.findViewById(R.id.parent_pane2);
+            TextView toastText = layout.findViewById(R.id.toast_text);
             toastText.setText(message);
             Toast toast = new Toast(context);
             toast.setGravity(Gravity.CENTER|Gravity.CENTER_HORIZONTAL, 0, 100);

@@ -25,7 +25,7 @@ public class AhTostTest {
         Application app = RuntimeEnvironment.getApplication();
         AhTost.toast(app, "已保存");
         Toast shown = ShadowToast.getLatestToast();
-        TextView text = (TextView) shown.getView().findViewById(R.id.toast_text);
+        TextView text = shown.getView().findViewById(R.id.toast_text);
         assertEquals("已保存", text.getText().toString());
     }
 }
