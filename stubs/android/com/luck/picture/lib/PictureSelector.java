@@ -77,7 +77,7 @@ public final class PictureSelector {
             if (data != null && data.getData() != null) {
                 addCopy(pick, data.getData(), result);
             } else if (data != null && data.getParcelableExtra("data") instanceof Bitmap) {
-                addPhoto(pick, (Bitmap) data.getParcelableExtra("data"), result);
+                addPhoto(pick, data.getParcelableExtra("data"), result);
             }
             return result;
         }
