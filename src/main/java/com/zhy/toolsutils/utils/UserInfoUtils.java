@@ -137,7 +137,7 @@ public class UserInfoUtils {
      * so each getter falls back to its default, while "shared_data" is not touched.
      */
     public static void clearAll(Context context) {
-        SharedPreferences settings = context.getSharedPreferences(SHARED_PREFERENCES, 0);
+        SharedPreferences settings = context.getSharedPreferences(SHARED_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor Ideditor = settings.edit();
         Ideditor.clear();
         Ideditor.commit();
