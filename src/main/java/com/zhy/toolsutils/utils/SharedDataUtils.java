@@ -30,10 +30,10 @@ public class SharedDataUtils {
     }
 
 
-    public static void setIshuodong(Context context, boolean isfirst) {
+    public static void setIshuodong(Context context, boolean ishuodong) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES, context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(ISHUODONG, isfirst);
+        editor.putBoolean(ISHUODONG, ishuodong);
         editor.commit();
     }
 

@@ -21,10 +21,10 @@ public class UserInfoUtils {
     public static final String ISRECUSE = "isRecuse";
 
 
-    public static void setIsrecuse(Context context, String isfirst) {
+    public static void setIsrecuse(Context context, String isrecuse) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES, context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(ISRECUSE, isfirst);
+        editor.putString(ISRECUSE, isrecuse);
         editor.commit();
     }
 
@@ -61,10 +61,10 @@ public class UserInfoUtils {
         return sharedPreferences.getString(ISFIRST, "");
     }
 
-    public static void setIsshop(Context context, String isfirst) {
+    public static void setIsshop(Context context, String isshop) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES, context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(ISSHOP, isfirst);
+        editor.putString(ISSHOP, isshop);
         editor.commit();
     }
 
@@ -119,10 +119,10 @@ public class UserInfoUtils {
     /**
      * The value goes under ID; only setUserToken writes USER_TOKEN.
      */
-    public static void setId(Context context, String user_token) {
+    public static void setId(Context context, String id) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES, context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(ID, user_token);
+        editor.putString(ID, id);
         editor.commit();
     }
 
