@@ -29,8 +29,7 @@ public class AhTost {
         if((System.currentTimeMillis() - lastTime) > 2000) { //防止多次响应，第一次处理，之后2秒内的响应不执行
             // lastTime is shared with toastA, so one 2-second window covers both methods.
             lastTime = System.currentTimeMillis();
-            LayoutInflater inflater = LayoutInflater.from(context);
-            layout = inflater.inflate(R.layout.toastal, null);
+            layout = LayoutInflater.from(context).inflate(R.layout.toastal, null);
 
             mGroup = layout.findViewById(R.id.parent_pane2);
             TextView toastText = layout.findViewById(R.id.toast_text);
@@ -48,8 +47,7 @@ public class AhTost {
     public static void toastA(Context context,String message) {
         if((System.currentTimeMillis() - lastTime) > 2000) { //防止多次响应，第一次处理，之后2秒内的响应不执行
             lastTime = System.currentTimeMillis();
-            LayoutInflater inflater = LayoutInflater.from(context);
-            layout = inflater.inflate(R.layout.toastal_bank, null);
+            layout = LayoutInflater.from(context).inflate(R.layout.toastal_bank, null);
 
             mGroup = layout.findViewById(R.id.parent_pane2);
             TextView toastText = layout.findViewById(R.id.toast_text);

@@ -21,8 +21,7 @@ public class MathUtils {
     public static double additionDouble(double v1, double v2) {
         // Adds as doubles first, then rounds half-up to 2 places. E.g. 0.1 + 0.2 =
         // 0.30000000000000004 becomes 0.3.
-        BigDecimal b1 = new BigDecimal(v1+v2);
-        return b1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return new BigDecimal(v1+v2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
     /**
      * 提供（相对）精确的乘法运算
@@ -36,8 +35,7 @@ public class MathUtils {
     public static double multiplicationDouble(double v1, double v2, int scale) {
         // scale is the number of decimal places kept after half-up rounding. E.g. 1.005 * 1 keeps
         // its binary value 1.00499..., so it gives 1.0.
-        BigDecimal b1 = new BigDecimal(v1 * v2);
-        return b1.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return new BigDecimal(v1 * v2).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -52,8 +50,7 @@ public class MathUtils {
     }
 
     public static double jianDouble(double v1, double v2, int scale) {
-        BigDecimal b1 = new BigDecimal(v1 - v2);
-        return b1.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return new BigDecimal(v1 - v2).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -79,8 +76,7 @@ public class MathUtils {
 
     public static double chuDouble(double v1, double v2, int scale) {
         // v2 of 0 yields Infinity or NaN, which new BigDecimal rejects with NumberFormatException.
-        BigDecimal b1 = new BigDecimal(v1 / v2);
-        return b1.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return new BigDecimal(v1 / v2).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**

@@ -56,8 +56,7 @@ public class ZhyRecycleView extends RecyclerView {
 
             case KEY_LIST:
 
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-                setLayoutManager(linearLayoutManager);//设置线性布局
+                setLayoutManager(new LinearLayoutManager(context));//设置线性布局
 
                 break;
 
@@ -68,8 +67,7 @@ public class ZhyRecycleView extends RecyclerView {
                     throw new RuntimeException("请设置每行显示数量---->gridLineNum");
                 }
 
-                GridLayoutManager layoutManager = new GridLayoutManager(context, mGridLineNum);
-                setLayoutManager(layoutManager);//设置多列布局
+                setLayoutManager(new GridLayoutManager(context, mGridLineNum));//设置多列布局
                 break;
         }
 

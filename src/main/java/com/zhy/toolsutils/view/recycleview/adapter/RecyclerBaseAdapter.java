@@ -53,9 +53,7 @@ public abstract class RecyclerBaseAdapter<T> extends RecyclerView.Adapter<Recycl
 
         //常规数据data
         View itemView = LayoutInflater.from(mContext).inflate(mLayoutId, parent, false);
-        RecycleHolder holder = new RecycleHolder(itemView,this,mZhyRecycleView);
-
-        return holder;
+        return new RecycleHolder(itemView,this,mZhyRecycleView);
     }
 
 
