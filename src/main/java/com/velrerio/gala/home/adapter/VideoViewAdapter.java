@@ -153,19 +153,19 @@ public class VideoViewAdapter extends BaseAdapter {
         private ImageView mGuangimg;
 
         ViewHolder(View view) {
-            ijkVideoView = (IjkVideoView) view.findViewById(R.id.video_player);
-            relativeLayout = (RelativeLayout) view.findViewById(R.id.video_obj);
-            goZhuanti = (LinearLayout) view.findViewById(R.id.go_zhuanti);
-            goGuanggao = (LinearLayout) view.findViewById(R.id.go_guanggao);
-            mVideoBg = (LinearLayout) view.findViewById(R.id.m_video_bg);
-            mTitle = (TextView) view.findViewById(R.id.m_title);
-            mNum = (TextView) view.findViewById(R.id.m_num);
-            mName = (TextView) view.findViewById(R.id.m_name);
-            mLike = (TextView) view.findViewById(R.id.m_home_num);
-            mTime = (TextView) view.findViewById(R.id.m_time);
-            mShare = (TextView) view.findViewById(R.id.m_home_share_num);
-            mTitleAp = (TextView) view.findViewById(R.id.m_title_ap);
-            mGuangimg = (ImageView) view.findViewById(R.id.m_guang_img);
+            ijkVideoView = view.findViewById(R.id.video_player);
+            relativeLayout = view.findViewById(R.id.video_obj);
+            goZhuanti = view.findViewById(R.id.go_zhuanti);
+            goGuanggao = view.findViewById(R.id.go_guanggao);
+            mVideoBg = view.findViewById(R.id.m_video_bg);
+            mTitle = view.findViewById(R.id.m_title);
+            mNum = view.findViewById(R.id.m_num);
+            mName = view.findViewById(R.id.m_name);
+            mLike = view.findViewById(R.id.m_home_num);
+            mTime = view.findViewById(R.id.m_time);
+            mShare = view.findViewById(R.id.m_home_share_num);
+            mTitleAp = view.findViewById(R.id.m_title_ap);
+            mGuangimg = view.findViewById(R.id.m_guang_img);
             int width = context.getResources().getDisplayMetrics().widthPixels;//View的宽值/16高值/9,容错1像素
             ijkVideoView.setLayoutParams(new FrameLayout.LayoutParams(width, (width * 9 / 16) + 1));
             controller = new StandardVideoController(context);
