@@ -114,7 +114,7 @@ public class EventFragment extends BaseFragmentActivity implements View.OnClickL
 
     /**
      * Any ClassEvenBean (the filter's choice, the tab's own "event" post, the type picker's): the
-     * pages reload and the pager shows column columnPosition. It runs after the pages took the bean's time (lower priority): each page's view is
+     * pages reload and the pager shows the column at its columnPosition. It runs after the pages took the bean's time (lower priority): each page's view is
      * recreated, and only the filtered column (HuoDongfilyFragment.mRecuse) keeps that time.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
